@@ -234,9 +234,9 @@ public class Main {
     }
     
     /**
-     * Appends the directory to the class loader's cached native search paths via reflection, so
-     * later native library loads see it without restarting; a directory already present is left
-     * alone.
+     * Appends the directory to the class loader's cached native search paths via reflection where
+     * the JVM has that cache (up to Java 8), so later native library loads see it without
+     * restarting, and to java.library.path; a directory already in the cache is left alone.
      */
     public static void AddDirToJavaLibPath(String s) throws IOException {
         try {
@@ -255,15 +255,15 @@ public class Main {
             System.arraycopy(paths, 0, tmp, 0, paths.length);
             tmp[paths.length] = s;
             field.set(null, tmp);
-            // Keeps the property in step with the cache so the path listing printed afterwards
-            // includes the new directory.
-            System.setProperty("java.library.path", System.getProperty("java.library.path") + File.pathSeparator + s);
-            System.out.println(s);
         } catch (IllegalAccessException e) {
             throw new IOException("Failed to get permissions to set library path");
         } catch (NoSuchFieldException e) {
-            throw new IOException("Failed to get field handle to set library path");
+            // Java 9 and later have no usr_paths cache: only the property gets the directory.
         }
+        // Keeps the property in step with the cache so the path listing printed afterwards
+        // includes the new directory.
+        System.setProperty("java.library.path", System.getProperty("java.library.path") + File.pathSeparator + s);
+        System.out.println(s);
     }
     
     /**
