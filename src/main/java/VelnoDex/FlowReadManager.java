@@ -435,9 +435,10 @@ public class FlowReadManager extends Thread
                 {
                   // Increase new frame counter
                   DecodedFrameNb ++;
-                  // A result above 0 from InterpretFrameTry counts as an error. The frame still
-                  // counts in DecodedFrameNb, so errors are always a subset of frames.
-                  if (Decod.InterpretFrameTry(Decod.GetSplittedFrame(), Decod.GetSplittedFrameLenght()) > 0)
+                  // A negative result from InterpretFrameTry (a frame the decoder refuses) counts
+                  // as an error. The frame still counts in DecodedFrameNb, so errors are always a
+                  // subset of frames.
+                  if (Decod.InterpretFrameTry(Decod.GetSplittedFrame(), Decod.GetSplittedFrameLenght()) < 0)
                   {
                     // Increase error frame counter
                     DecodedErrorNb ++;
