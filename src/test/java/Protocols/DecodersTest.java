@@ -1,0 +1,154 @@
+package Protocols;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import VelnoDex.Decoder;
+import VelnoDex.Encoder;
+import VelnoDex.LogInfo;
+import VelnoDex.VelnoDexFrame;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Decoders run as the flow manager runs them: Reinit with the LogInfo, then InterpretFrameTry on
+ * each split frame.
+ */
+public class DecodersTest {
+
+    Encoder Encod;
+    LogInfo Info;
+
+    @Before
+    public void Init() {
+        Encod = new Encoder();
+        Info = new LogInfo();
+        Info.SetSeparator(",");
+        VelnoDexFrame.FrameReady = false;
+    }
+
+    Decoder Start(Decoder d, String ProtocolName) {
+        Info.SetProtocol(1, ProtocolName);
+        d.SetUseOn();
+        d.Reinit(Info);
+        return d;
+    }
+
+    /** Splits and interprets, as the manager does, and returns the last result. */
+    static int Feed(Decoder d, byte[] Flow) {
+        int Result = 0;
+        for (int Left = Flow.length, Used; (Used = d.SplitFrame(Flow, Left)) != 0; ) {
+            d.InterpretedFrame_ResetList();
+            Result = d.InterpretFrameTry(d.GetSplittedFrame(), d.GetSplittedFrameLenght());
+            Left -= Used;
+            System.arraycopy(Flow, Used, Flow, 0, Left);
+        }
+        return Result;
+    }
+
+    static int FeedLine(Decoder d, String Body) {
+        int Chk = 0;
+        for (char c : Body.toCharArray()) Chk ^= c;
+        return Feed(d, String.format("$%s*%02X\r\n", Body, Chk).getBytes(StandardCharsets.US_ASCII));
+    }
+
+    static Object Value(int IdParam) {
+        return Encoder.Param_List.getParamById(IdParam).getValue();
+    }
+
+    @Test
+    public void Crc16ModbusCheckValueAndLodestarFrames() {
+        CRC16Modbus Crc = new CRC16Modbus();
+        for (byte b : "123456789".getBytes(StandardCharsets.US_ASCII)) Crc.update(b);
+        assertEquals(0x4B37, Crc.getValue());
+        Crc.reset();
+        assertEquals(0xFFFF, Crc.getValue());
+
+        ByteBuffer Frame = ByteBuffer.allocate(26).order(ByteOrder.LITTLE_ENDIAN);
+        Frame.put(0, (byte) 0x55).put(1, (byte) 0xAA).put(2, (byte) 0x02);
+        Frame.putShort(16, (short) 12345);
+        Crc.reset();
+        for (int i = 2; i < 24; i++) Crc.update(Frame.get(i));
+        Frame.putShort(24, (short) Crc.getValue());
+        Decoder d = Start(new LODESTAR_Msg02_Decoder(Encod), "LODESTAR_Msg02");
+        assertEquals(0, Feed(d, Frame.array().clone()));
+        assertEquals(123.45, (Double) Value(LogInfo.HEADING), 1e-9);
+
+        Frame.put(20, (byte) 1);
+        assertEquals(-1, Feed(d, Frame.array()));
+    }
+
+    @Test
+    public void InsStdNmeaPublishesEverySecondHeadingUnderGyrocompassOnly() {
+        Decoder Gyro = Start(new INS_STD_NMEA_Decoder(Encod), "GYROCOMPASS");
+        assertEquals(0, FeedLine(Gyro, "HEHDT,10.00,T"));
+        assertFalse(VelnoDexFrame.FrameReady);
+        FeedLine(Gyro, "HEHDT,20.00,T");
+        assertTrue(VelnoDexFrame.FrameReady);
+        assertEquals(20.0f, Value(LogInfo.HEADING));
+
+        VelnoDexFrame.FrameReady = false;
+        Decoder Phins = Start(new INS_STD_NMEA_Decoder(Encod), "PHINS_STANDARD");
+        FeedLine(Phins, "HEHDT,30.00,T");
+        FeedLine(Phins, "HEHDT,40.00,T");
+        assertFalse(VelnoDexFrame.FrameReady);
+        FeedLine(Phins, "PIXSE,TIME__,120000.000000");
+        FeedLine(Phins, "PIXSE,TIME__,120001.000000");
+        assertTrue(VelnoDexFrame.FrameReady);
+        assertEquals(40.0f, Value(LogInfo.HEADING));
+        assertEquals(-1, FeedLine(Phins, "PIXSE,NOSUCH,1"));
+    }
+
+    @Test
+    public void PrdidTssSendsRollUnderItsOwnId() {
+        Decoder Prdid = Start(new PRDID_Decoder(Encod), "PRDID");
+        assertEquals(0, FeedLine(Prdid, "PRDID,+001.50,-002.25,123.45"));
+        assertEquals(-2.25f, Value(LogInfo.ROLL));
+        assertEquals(-1.5f, Value(LogInfo.PITCH));
+
+        Decoder Tss = Start(new PRDID_Decoder(Encod), "PRDID_TSS");
+        FeedLine(Tss, "PRDID,+001.50,+003.75,123.45");
+        assertEquals(3.75f, Value(LogInfo.ROLL_TSS));
+        assertEquals(-2.25f, Value(LogInfo.ROLL));
+        assertEquals(-1, FeedLine(Tss, "PRDID,1.50,+003.75,123.45"));
+    }
+
+    /** An IXBLUE_STD_BIN v2 telegram with heading, roll and pitch, checksum = sum of the bytes. */
+    static byte[] IxblueV2(float Heading, int Counter) {
+        ByteBuffer Telegram = ByteBuffer.allocate(37);
+        Telegram.put((byte) 'I').put((byte) 'X').put((byte) 2).putInt(1).putInt(0).putShort((short) 37);
+        Telegram.putInt(12345).putInt(Counter).putFloat(Heading).putFloat(1.25f).putFloat(-2.5f);
+        int Sum = 0;
+        for (int i = 0; i < 33; i++) Sum += Telegram.get(i) & 0xFF;
+        return Telegram.putInt(Sum).array();
+    }
+
+    @Test
+    public void IxblueStdBinDecodesTelegramsAndRefusesABadChecksum() {
+        Decoder d = Start(new IXBLUE_STD_BIN_Decoder(Encod), "IXBLUE_STD_BIN");
+        ByteBuffer Flow = ByteBuffer.allocate(3 * 37 + 1);
+        byte[] Bad = IxblueV2(99.5f, 2);
+        Bad[36]++;
+        Flow.put(IxblueV2(10.5f, 1)).put((byte) 0x11).put(Bad).put(IxblueV2(11.5f, 3));
+
+        byte[] Bytes = Flow.array();
+        int Left = Bytes.length;
+        StringBuilder Lines = new StringBuilder();
+        for (int Used; (Used = d.SplitFrame(Bytes, Left)) != 0; ) {
+            d.InterpretedFrame_ResetList();
+            d.InterpretFrameTry(d.GetSplittedFrame(), d.GetSplittedFrameLenght());
+            for (int i = 0; i < d.GetInterpretedFrameNb(); i++) Lines.append(d.GetInterpretedFrame(i));
+            Left -= Used;
+            System.arraycopy(Bytes, Used, Bytes, 0, Left);
+        }
+        assertEquals("\n0,73,88,2,1.0,0.0,37,1.2345,1.0,\n1,0,10.5,1.25,-2.5,\n"
+                + "\n0,73,88,2,1.0,0.0,37,1.2345,3.0,\n1,0,11.5,1.25,-2.5,\n", Lines.toString());
+        assertEquals(11.5f, Value(LogInfo.HEADING));
+    }
+}
