@@ -23,26 +23,15 @@ public class CurveTest extends FrameTest {
     @Test
     public void PlotsHeadingsInTheUnitChosen() throws Exception {
         OpenWindow();
-        try (final ServerSocket Server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            OnEdt(new Runnable() {
-                public void run() {
-                    Frame.jTextField_IPAddress.setText("127.0.0.1");
-                    Frame.jTextField_IPPort.setText(Integer.toString(Server.getLocalPort()));
-                    Frame.jComboBox_EthConnType.setSelectedIndex(LogInfo.TCP_CLIENT);
-                    Frame.jComboBox_FlowType.setSelectedIndex(LogInfo.ETHERNET_FLOW);
-                    VelnoDexFrame.jComboBox_Protocol.setSelectedItem("HEHDT");
-                    Frame.jToggleButton_Connect.doClick();
-                }
-            });
+        try (ServerSocket Server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ConnectTcpClient(Server);
             try (Socket Peer = Server.accept()) {
                 OutputStream Out = Peer.getOutputStream();
                 Out.write((Nmea("HEHDT,10.00,T") + "\r\n").getBytes());
                 WaitFor("the first frame plotted", () -> (FlowReadManager.Current_Chart != null) && !VelnoDexFrame.FrameReady);
-                OnEdt(new Runnable() {
-                    public void run() {
-                        VelnoDexFrame.jComboBox_Y_units.setSelectedItem("rad");
-                        VelnoDexFrame.jToggleButton_Start.doClick();
-                    }
+                OnEdt(() -> {
+                    VelnoDexFrame.jComboBox_Y_units.setSelectedItem("rad");
+                    VelnoDexFrame.jToggleButton_Start.doClick();
                 });
                 Out.write((Nmea("HEHDT,90.00,T") + "\r\n" + Nmea("HEHDT,180.00,T") + "\r\n").getBytes());
                 WaitFor("two points", () -> PlottedSeries().getItemCount() == 2);

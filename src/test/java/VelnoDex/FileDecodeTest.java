@@ -21,22 +21,11 @@ public class FileDecodeTest extends FrameTest {
         OpenWindow();
     }
 
-    static void Select(final String InputFile) throws Exception {
-        OnEdt(new Runnable() {
-            public void run() {
-                Frame.jComboBox_FlowType.setSelectedIndex(LogInfo.FILE_FLOW);
-                Frame.jTextField_InputFile.setText(InputFile);
-                VelnoDexFrame.jComboBox_Protocol.setSelectedItem("HEHDT");
-                VelnoDexFrame.jComboBox_SelectView.setSelectedIndex(1);
-            }
-        });
-    }
-
     @Test
     public void HehdtFileIsDecodedAndCountedEachTimeItIsRead() throws Exception {
         File In = WriteLines(Folder.getRoot(), "hdt.txt",
                 Nmea("HEHDT,10.00,T"), "$HEHDT,11.50,T*00", Nmea("HEHDT,13.00,T"), "$HEHDT,14.50,T*FF", Nmea("HEHDT,16.00,T"));
-        Select(In.getPath());
+        Select(LogInfo.FILE_FLOW, In.getPath(), "HEHDT");
 
         for (int Run = 0; Run < 2; Run++) {
             ConnectAndWaitForStop();
@@ -52,7 +41,7 @@ public class FileDecodeTest extends FrameTest {
 
     @Test
     public void MissingFileLeavesTheWindowStopped() throws Exception {
-        Select(new File(Folder.getRoot(), "none.txt").getPath());
+        Select(LogInfo.FILE_FLOW, new File(Folder.getRoot(), "none.txt").getPath(), "HEHDT");
         ConnectAndWaitForStop();
         assertEquals(0, Frame.Manager.DecodedFrameNb);
         assertFalse(VelnoDexFrame.IsConnected);

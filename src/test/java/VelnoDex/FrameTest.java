@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -30,11 +31,9 @@ abstract class FrameTest {
     /** Builds and shows the window as Main does with no argument. */
     static VelnoDexFrame OpenWindow() throws Exception {
         LinkDriveC(Paths.get("").toAbsolutePath());
-        SwingUtilities.invokeAndWait(new Runnable() {
-            public void run() {
-                Frame = new VelnoDexFrame("1.115", "03/03/2021");
-                Frame.setVisible(true);
-            }
+        OnEdt(() -> {
+            Frame = new VelnoDexFrame("1.115", "03/03/2021");
+            Frame.setVisible(true);
         });
         return Frame;
     }
@@ -51,31 +50,45 @@ abstract class FrameTest {
         }
     }
 
+    /** Chooses the flow type, the input file, the protocol and the Interpreted view. */
+    static void Select(final int FlowType, final String InputFile, final String Protocol) throws Exception {
+        OnEdt(() -> {
+            Frame.jComboBox_FlowType.setSelectedIndex(FlowType);
+            Frame.jTextField_InputFile.setText(InputFile);
+            VelnoDexFrame.jComboBox_Protocol.setSelectedItem(Protocol);
+            VelnoDexFrame.jComboBox_SelectView.setSelectedIndex(1);
+        });
+    }
+
+    /** Presses Connect (or Disconnect). */
+    static void PressConnect() throws Exception {
+        OnEdt(() -> Frame.jToggleButton_Connect.doClick());
+    }
+
+    /** Connects in TCP client mode to a server of the test at 127.0.0.1, protocol HEHDT. */
+    static void ConnectTcpClient(final ServerSocket Server) throws Exception {
+        OnEdt(() -> {
+            Frame.jTextField_IPAddress.setText("127.0.0.1");
+            Frame.jTextField_IPPort.setText(Integer.toString(Server.getLocalPort()));
+            Frame.jComboBox_EthConnType.setSelectedIndex(LogInfo.TCP_CLIENT);
+        });
+        Select(LogInfo.ETHERNET_FLOW, "", "HEHDT");
+        PressConnect();
+    }
+
     /** Presses Connect, then waits until the manager has put the window back in its stopped state. */
     static void ConnectAndWaitForStop() throws Exception {
-        OnEdt(new Runnable() {
-            public void run() {
-                Frame.jToggleButton_Connect.doClick();
-            }
-        });
+        PressConnect();
         WaitForStop();
     }
 
     static void WaitForStop() throws Exception {
-        WaitFor("the stopped state", new Callable<Boolean>() {
-            public Boolean call() {
-                return !VelnoDexFrame.IsConnected && !Frame.jToggleButton_Connect.isSelected();
-            }
-        });
+        WaitFor("the stopped state", () -> !VelnoDexFrame.IsConnected && !Frame.jToggleButton_Connect.isSelected());
     }
 
     /** The display text as the manager's timer shows it. */
     static String DisplayText() throws Exception {
-        OnEdt(new Runnable() {
-            public void run() {
-                Frame.Display.DisplayUpdate();
-            }
-        });
+        OnEdt(() -> Frame.Display.DisplayUpdate());
         return Frame.jTextArea_Display.getText();
     }
 

@@ -24,19 +24,15 @@ public class LogTest extends FrameTest {
         final File In = WriteLines(Folder.getRoot(), "hdt.txt", Lines.toArray(new String[0]));
         final File Raw = new File(Folder.getRoot(), "raw.log");
         final File Decoded = new File(Folder.getRoot(), "dec.txt");
-        OnEdt(new Runnable() {
-            public void run() {
-                Frame.jComboBox_FlowType.setSelectedIndex(LogInfo.FILE_FLOW);
-                Frame.jTextField_InputFile.setText(In.getPath());
-                VelnoDexFrame.jComboBox_Protocol.setSelectedItem("HEHDT");
-                Frame.jCheckBox_LogEnable[LogInfo.INPUT_LOG_TYPE].setSelected(true);
-                Frame.jTextField_LogFile[LogInfo.INPUT_LOG_TYPE].setText(Raw.getPath());
-                Frame.jCheckBox_LogEnable[LogInfo.DECOD_LOG_TYPE].setSelected(true);
-                Frame.jTextField_LogFile[LogInfo.DECOD_LOG_TYPE].setText(Decoded.getPath());
-                Frame.jComboBox_DecimType[LogInfo.DECOD_LOG_TYPE].setSelectedIndex(LogInfo.DECIM_TYPE_RATIO);
-                Frame.jComboBox_DecimRatio[LogInfo.DECOD_LOG_TYPE].setSelectedIndex(LogInfo.RATIO_1_2);
-                Frame.jToggleButton_Log.setSelected(true);
-            }
+        Select(LogInfo.FILE_FLOW, In.getPath(), "HEHDT");
+        OnEdt(() -> {
+            Frame.jCheckBox_LogEnable[LogInfo.INPUT_LOG_TYPE].setSelected(true);
+            Frame.jTextField_LogFile[LogInfo.INPUT_LOG_TYPE].setText(Raw.getPath());
+            Frame.jCheckBox_LogEnable[LogInfo.DECOD_LOG_TYPE].setSelected(true);
+            Frame.jTextField_LogFile[LogInfo.DECOD_LOG_TYPE].setText(Decoded.getPath());
+            Frame.jComboBox_DecimType[LogInfo.DECOD_LOG_TYPE].setSelectedIndex(LogInfo.DECIM_TYPE_RATIO);
+            Frame.jComboBox_DecimRatio[LogInfo.DECOD_LOG_TYPE].setSelectedIndex(LogInfo.RATIO_1_2);
+            Frame.jToggleButton_Log.setSelected(true);
         });
         ConnectAndWaitForStop();
 

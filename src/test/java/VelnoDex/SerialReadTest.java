@@ -24,19 +24,15 @@ public class SerialReadTest extends FrameTest {
             WaitFor("the pty pair", () -> Port.exists() && Peer.exists());
             System.setProperty("gnu.io.rxtx.SerialPorts", Port.getPath());
             OpenWindow();
-            OnEdt(new Runnable() {
-                public void run() {
-                    Frame.jComboBox_SerialPort.setSelectedItem(Port.getPath());
-                    Frame.jComboBox_Baudrate.setSelectedIndex(LogInfo.BAUDRATE_9600);
-                    Frame.jComboBox_DataBits.setSelectedIndex(LogInfo.DATABITS_8);
-                    Frame.jComboBox_Parity.setSelectedIndex(LogInfo.Parity_NONE);
-                    Frame.jComboBox_StopBits.setSelectedIndex(LogInfo.StopBit_1);
-                    Frame.jComboBox_FlowType.setSelectedIndex(LogInfo.SERIAL_FLOW);
-                    VelnoDexFrame.jComboBox_Protocol.setSelectedItem("HEHDT");
-                    VelnoDexFrame.jComboBox_SelectView.setSelectedIndex(1);
-                    Frame.jToggleButton_Connect.doClick();
-                }
+            OnEdt(() -> {
+                Frame.jComboBox_SerialPort.setSelectedItem(Port.getPath());
+                Frame.jComboBox_Baudrate.setSelectedIndex(LogInfo.BAUDRATE_9600);
+                Frame.jComboBox_DataBits.setSelectedIndex(LogInfo.DATABITS_8);
+                Frame.jComboBox_Parity.setSelectedIndex(LogInfo.Parity_NONE);
+                Frame.jComboBox_StopBits.setSelectedIndex(LogInfo.StopBit_1);
             });
+            Select(LogInfo.SERIAL_FLOW, "", "HEHDT");
+            PressConnect();
             try (OutputStream Out = new FileOutputStream(Peer)) {
                 // Written until read: bytes sent before the port is opened may be flushed.
                 for (int i = 0; (i < 100) && (Frame.Manager.DecodedFrameNb < 3); i++) {
@@ -45,11 +41,7 @@ public class SerialReadTest extends FrameTest {
                     Thread.sleep(100);
                 }
             }
-            OnEdt(new Runnable() {
-                public void run() {
-                    Frame.jToggleButton_Connect.doClick();
-                }
-            });
+            PressConnect();
             WaitForStop();
             String Shown = DisplayText();
             assertTrue(Shown, Shown.contains(Nmea("HEHDT,271.25,T") + "\r\n" + Nmea("HEHDT,271.25,T")));

@@ -32,16 +32,11 @@ public class SettingsTest extends FrameTest {
         final File In = new File(Folder.getRoot(), "seapath.bin");
         // 22474 * 90 / 2^14 = 123.4533 degrees
         Files.write(In.toPath(), SeapathFrame(1000, 22474));
-        OnEdt(new Runnable() {
-            public void run() {
-                Frame.jTextField_Separator.setText(";");
-                Frame.jSpinner_Precision[LogInfo.DATA_TYPE_HRP].setValue(2);
-                Frame.jComboBox_FlowType.setSelectedIndex(LogInfo.FILE_FLOW);
-                Frame.jTextField_InputFile.setText(In.getPath());
-                VelnoDexFrame.jComboBox_Protocol.setSelectedItem("SEAPATH");
-                VelnoDexFrame.jComboBox_SelectView.setSelectedIndex(1);
-            }
+        OnEdt(() -> {
+            Frame.jTextField_Separator.setText(";");
+            Frame.jSpinner_Precision[LogInfo.DATA_TYPE_HRP].setValue(2);
         });
+        Select(LogInfo.FILE_FLOW, In.getPath(), "SEAPATH");
         ConnectAndWaitForStop();
 
         String Shown = DisplayText();
