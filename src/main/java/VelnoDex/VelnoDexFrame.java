@@ -136,12 +136,14 @@ public class VelnoDexFrame extends JFrame {
     }
 
     /**
-     * Selects the protocol by name (unknown names give entry 0), switches the logs on and starts
-     * the manager without display.
+     * Selects the protocol by name (unknown names give entry 0) and the Interpreted view (the
+     * decoded log is the interpreted output), switches the logs on and starts the manager without
+     * display.
      */
     private void CommandLineStart(String _DecoderName) {
         int Proto_Id = ProtocolsList.GetDecoderIdByName(_DecoderName);
         Info.SetProtocol(Proto_Id, ProtocolsList.GetProtocolNameById(Proto_Id));
+        jComboBox_SelectView.setSelectedIndex(1);
         IsConnected = true;
         Manager.SetLogEnable(true);
         Manager.Start(ProtocolsList.GetDecoderById(Proto_Id), Encod, FlowReadManager.UNVISIBLE_MODE);
@@ -634,6 +636,10 @@ public class VelnoDexFrame extends JFrame {
         if (jToggleButton_Connect.isSelected()) {
             SetInfoFromControls();
             FlowReadManager.initCurve = true;
+            // The next ready frame makes a new chart with a fixed range: the box starts unticked
+            // and the manager enables it with that chart
+            jCheckBox_Automatic_Scale.setSelected(false);
+            jCheckBox_Automatic_Scale.setEnabled(false);
             Display.DisplayStart();
             IsConnected = true;
             EnableControls(false);

@@ -120,7 +120,7 @@ public class DecodersTest {
     }
 
     /** An IXBLUE_STD_BIN v2 telegram with heading, roll and pitch, checksum = sum of the bytes. */
-    static byte[] IxblueV2(float Heading, int Counter) {
+    public static byte[] IxblueV2(float Heading, int Counter) {
         ByteBuffer Telegram = ByteBuffer.allocate(37);
         Telegram.put((byte) 'I').put((byte) 'X').put((byte) 2).putInt(1).putInt(0).putShort((short) 37);
         Telegram.putInt(12345).putInt(Counter).putFloat(Heading).putFloat(1.25f).putFloat(-2.5f);

@@ -1,8 +1,12 @@
 package VelnoDex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import Protocols.DecodersTest;
+
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -66,6 +70,18 @@ public class CommandLineTest extends FrameTest {
     public void BuiltinDecodingWritesColumnsOfValues() throws Exception {
         assertEquals(0, RunMain("-Dunused", "-d", "HEHDT", "std.log", "-f", HehdtFile().getPath(), "-n"));
         assertEquals(Arrays.asList("HEADING_deg\t", "45.5\t", "46.25\t"), Lines("std.log"));
+    }
+
+    @Test
+    public void DecodedLogOfABinaryProtocolKeepsTheDecodersSeparatorFromTheFirstFrame() throws Exception {
+        ByteArrayOutputStream Telegrams = new ByteArrayOutputStream();
+        for (int Counter = 1; Counter <= 3; Counter++) Telegrams.write(DecodersTest.IxblueV2(10.5f + Counter, Counter));
+        File Bin = new File(Folder.getRoot(), "ix.bin");
+        Files.write(Bin.toPath(), Telegrams.toByteArray());
+        assertEquals(0, RunMain("-Djava.util.prefs.userRoot=" + new File(Folder.getRoot(), "prefs"), "IXBLUE_STD_BIN", Bin.getPath(), "ix.log"));
+        List<String> Logged = Lines("ix.log");
+        assertTrue(Logged.toString(), Logged.contains("1\t0\t11.5\t1.25\t-2.5\t"));
+        for (String Line : Logged) assertFalse(Line, Line.contains(","));
     }
 
     /** Writes HDT_1 lines to Out until the reader goes away. */
