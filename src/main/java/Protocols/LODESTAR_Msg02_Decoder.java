@@ -118,9 +118,8 @@ public  class LODESTAR_Msg02_Decoder extends Decoder{
        Pitch=               Convert_2Bytes_to_SignedInt(Detected_Frame,18,endianness)*0.01;
        Roll=                Convert_2Bytes_to_SignedInt(Detected_Frame,20,endianness)*0.01;
        // A raw 15 gives 1.5 m.
-       HoriPosSD=           Convert_2Bytes_to_UnsignedInt(Detected_Frame,22,endianness)*0.1;
-       // Byte 23 is also the high CRC byte, and as a Java byte it is sign-extended, so values from
-       // 0x80 up become negative.
+       HoriPosSD=           Convert_1Byte_to_UnsignedInt(Detected_Frame,22,endianness)*0.1;
+       // As a Java byte the status is sign-extended, so values from 0x80 up become negative.
        InsStatus=           Detected_Frame[23];
 
         // Plotting data ----------------------------------------------   

@@ -124,6 +124,7 @@ public class POSTPROCESSING_Decoder extends Decoder
 			if (Detected_Frame[BlocStart+3] != (byte)KEY_BLOCK_VERSION)
 			{
 				InterpretedFrame = "KEY___: Decoding is not intended for the version 0x"+Integer.toHexString(Detected_Frame[BlocStart+3]);		
+				InterpretedFrame_AddToList(InterpretedFrame);
 			}
 			else
 			{
@@ -1334,7 +1335,8 @@ public class POSTPROCESSING_Decoder extends Decoder
 		}
 		
 		// Every branch that reaches here adds exactly one line, including version-mismatch and
-		// unsupported messages. KEY telegrams add their status line on top of the IMU2 lines.
+		// unsupported messages. KEY telegrams do not reach here: one of another version adds its
+		// line above, a matching one adds the IMU2 lines it decodes.
 		InterpretedFrame_AddToList(InterpretedFrame);
 		}
 

@@ -73,12 +73,15 @@ public class DecodersTest {
         ByteBuffer Frame = ByteBuffer.allocate(26).order(ByteOrder.LITTLE_ENDIAN);
         Frame.put(0, (byte) 0x55).put(1, (byte) 0xAA).put(2, (byte) 0x02);
         Frame.putShort(16, (short) 12345);
+        Frame.put(22, (byte) 15).put(23, (byte) 1);
         Crc.reset();
         for (int i = 2; i < 24; i++) Crc.update(Frame.get(i));
         Frame.putShort(24, (short) Crc.getValue());
         Decoder d = Start(new LODESTAR_Msg02_Decoder(Encod), "LODESTAR_Msg02");
         assertEquals(0, Feed(d, Frame.array().clone()));
         assertEquals(123.45, (Double) Value(LogInfo.HEADING), 1e-9);
+        assertEquals(1.5, (Double) Value(LogInfo.CDAT_HPOS_SD), 1e-9);
+        assertEquals(1, ((Number) Value(LogInfo.CSTA_A)).intValue());
 
         Frame.put(20, (byte) 1);
         assertEquals(-1, Feed(d, Frame.array()));
@@ -117,6 +120,31 @@ public class DecodersTest {
         assertEquals(3.75f, Value(LogInfo.ROLL_TSS));
         assertEquals(-2.25f, Value(LogInfo.ROLL));
         assertEquals(-1, FeedLine(Tss, "PRDID,1.50,+003.75,123.45"));
+    }
+
+    @Test
+    public void Dorado2WrapsAWesternLongitudeInDegrees() {
+        ByteBuffer Frame = ByteBuffer.allocate(61);
+        Frame.put(0, (byte) '$').putInt(46, (int) Math.round(-1.4005 * 2147483648L / 180.0));
+        byte Chk = 0;
+        for (int i = 0; i < 60; i++) Chk += Frame.get(i);
+        Frame.put(60, Chk);
+        Decoder d = Start(new SOC_AUTOSUB_Decoder(Encod), "DORADO_2");
+        assertEquals(0, Feed(d, Frame.array()));
+        assertEquals(358.5995, ((Number) Value(LogInfo.LONGITUDE)).doubleValue(), 1e-4);
+    }
+
+    @Test
+    public void PostprocessingListsAKeyBlockOfAnotherVersion() {
+        ByteBuffer Block = ByteBuffer.allocate(31);
+        Block.put((byte) '$').put((byte) 31).put((byte) POSTPROCESSING_Decoder.KEY_BLOCK_IDENT).put((byte) 0x11);
+        int Sum = 0;
+        for (int i = 0; i < 29; i++) Sum += Block.get(i) & 0xFF;
+        Block.putShort(29, (short) Sum);
+        Decoder d = Start(new POSTPROCESSING_Decoder(Encod), "POSTPROCESSING");
+        Feed(d, Block.array());
+        assertEquals(1, d.GetInterpretedFrameNb());
+        assertEquals("KEY___: Decoding is not intended for the version 0x11", d.GetInterpretedFrame(0));
     }
 
     /** An IXBLUE_STD_BIN v2 telegram with heading, roll and pitch, checksum = sum of the bytes. */
