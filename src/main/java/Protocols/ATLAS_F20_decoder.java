@@ -60,7 +60,7 @@ public class ATLAS_F20_decoder extends Decoder
 
         if( GetCurvePlotImplementation() == true )
         {
-            Encod.setValue( 148, _Heave,  12);
+            Encod.setValue( 148, (float) _Heave,  12);
             Encod.setValue( 104, _Roll,   1);
             Encod.setValue( 105, _Pitch,  1);
             // The frame is flagged ready only when plotting is enabled, after all curve values are

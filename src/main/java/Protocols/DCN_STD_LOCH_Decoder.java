@@ -2,6 +2,7 @@ package Protocols;
 
 import VelnoDex.Decoder;
 import VelnoDex.Encoder;
+import VelnoDex.VelnoDexFrame;
 
 /**********************************************************************************************
  *																							  *
@@ -101,7 +102,8 @@ public class DCN_STD_LOCH_Decoder extends Decoder {
 	    		// Only Status bits 0, 1, 2 and 5 survive the 0x27 mask, so the Test (0x08) and
 	    		// Operational (0x40) values are always 0 and none of the bit variables are sent.
 	    		Encod.setValue(0x3E8, Status, 1000);	
-	    		Encod.setValue(0xF1, speed, 11);		
+	    		Encod.setValue(0xF1, (float) speed, 11);		
+	    		VelnoDexFrame.FrameReady = true;
 	    	}			
 	    	// Sends the frame to the list which is being stored.
 		InterpretedFrame_AddToList( InterpretedFrame );		

@@ -123,6 +123,26 @@ public class DecodersTest {
     }
 
     @Test
+    public void StandardDecodingConvertsAtlasHeaveAndDcnLochSpeed() {
+        VelnoDexFrame.IsStdDecoding = true;
+        try {
+            ByteBuffer Frame = ByteBuffer.allocate(9);
+            Frame.put(0, (byte) 0x10).putShort(5, (short) 1234).put(7, (byte) 1);
+            Decoder Atlas = Start(new ATLAS_F20_decoder(Encod), "ATLAS_F20");
+            assertEquals(0, Feed(Atlas, Frame.array()));
+            assertEquals(1.234, ((Number) Value(LogInfo.HEAVE)).doubleValue(), 1e-6);
+
+            VelnoDexFrame.FrameReady = false;
+            Decoder Loch = Start(new DCN_STD_LOCH_Decoder(Encod), "DCN_STD_LOCH");
+            assertEquals(0, Feed(Loch, new byte[] {1, (byte) 0xA0, 0x32}));
+            assertEquals(-50.0, ((Number) Value(LogInfo.LOCH_SPEED)).doubleValue(), 1e-9);
+            assertTrue(VelnoDexFrame.FrameReady);
+        } finally {
+            VelnoDexFrame.IsStdDecoding = false;
+        }
+    }
+
+    @Test
     public void Dorado2WrapsAWesternLongitudeInDegrees() {
         ByteBuffer Frame = ByteBuffer.allocate(61);
         Frame.put(0, (byte) '$').putInt(46, (int) Math.round(-1.4005 * 2147483648L / 180.0));
