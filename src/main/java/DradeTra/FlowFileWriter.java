@@ -161,7 +161,7 @@ public class FlowFileWriter
 	// Finds the first numbered file name that does not exist yet
 	private int SetUsableFileName()
 	{
-		String _UsableFileName = new String("");
+		String _UsableFileName = new String(FileName);
 		String _UsableFileExtension = new String("");
 		String _SegFileExtension = new String("");
 		int UsableFileNum = 0;
@@ -216,8 +216,7 @@ public class FlowFileWriter
 		}
 		else
 		{
-			// A name with neither extension leaves CurrentFileName unchanged, so every segment
-			// reopens the same file.
+			// A name with neither extension takes the segment suffix at its end.
 			if (UsableFileName.contains(".log"))
 			{
 				CurrentFileName = UsableFileName.replace(".log", "_" + SegFileNum + ".log");
@@ -225,6 +224,10 @@ public class FlowFileWriter
 			else if (UsableFileName.contains(".txt"))
 			{
 				CurrentFileName = UsableFileName.replace(".txt", "_" + SegFileNum + ".txt");
+			}
+			else
+			{
+				CurrentFileName = UsableFileName + "_" + SegFileNum;
 			}
 			// SegFileNum is advanced after use, so GetCurrentFileNumber returns the next segment
 			// number, not the open one.
