@@ -78,8 +78,10 @@ public class FlowEthernetReader extends FlowReader
 					ServerSocket.setSoTimeout(500); //mettre un timer égal à 500ms
 				}catch(IOException e){System.out.println("EthernetFlow: TCP Client Connection ERR");};
 			
-				// If the server socket could not be created, accept throws a NullPointerException,
-				// which neither catch clause handles.
+				// If the server socket could not be created, the call returns DISCONNECTED
+				// without waiting for a peer.
+				if (ServerSocket == null)
+					break;
 				try
 				{
 					ClientSocket = ServerSocket.accept();
