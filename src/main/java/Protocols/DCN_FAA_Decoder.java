@@ -158,10 +158,8 @@ public class DCN_FAA_Decoder extends Decoder {
 			Encod.setValue(0x0F1, LochSpeed, 21);
 			Encod.setValue(0x2C3,Age, 32);
 			Encod.setValue(0x07C, Lat, 1);
-			// This overwrites Long before the text record is built, so the stored longitude is 360
-			// minus the decoded value whenever plotting is on.
-			Long = 360.0 - Long;
-			Encod.setValue(0x07D, Long, 1);
+			// The plotted longitude is 360 minus the decoded value; the text record keeps Long.
+			Encod.setValue(0x07D, 360.0 - Long, 1);
 			Encod.setValue(0x088, NorthVel, 21);
 			Encod.setValue(0x089,-WestVel, 21);
 			VelnoDexFrame.FrameReady = true;
