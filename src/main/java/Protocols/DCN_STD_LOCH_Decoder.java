@@ -75,9 +75,9 @@ public class DCN_STD_LOCH_Decoder extends Decoder {
 		int Status_Test, Status_Simulation, Status_Damage, Status_Operational;
 
 		Status = Convert_1Byte_to_UnsignedInt(Detected_Frame, 1,1);	
-		// Because & binds tighter than |, the high byte shifted left by 8 and masked with 0x7F is
-		// always 0, so speed holds only byte 2 (0..255).
-		speed = ((int) Detected_Frame[1] << 8) & 0x7F | (int)Detected_Frame[2] & 0xFF; 
+		// The low 7 bits of byte 1 form the high byte of the magnitude and byte 2 the low byte,
+		// so speed holds 0..32767.
+		speed = (((int) Detected_Frame[1] & 0x7F) << 8) | ((int)Detected_Frame[2] & 0xFF); 
 	    	// Bit 7 of byte 1 gives the sign, which is applied to the magnitude.
 	    	sign  = (int)Detected_Frame[1] & 0x80;  
 	    	if(sign==128)

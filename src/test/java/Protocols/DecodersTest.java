@@ -135,7 +135,7 @@ public class DecodersTest {
             VelnoDexFrame.FrameReady = false;
             Decoder Loch = Start(new DCN_STD_LOCH_Decoder(Encod), "DCN_STD_LOCH");
             assertEquals(0, Feed(Loch, new byte[] {1, (byte) 0xA0, 0x32}));
-            assertEquals(-50.0, ((Number) Value(LogInfo.LOCH_SPEED)).doubleValue(), 1e-9);
+            assertEquals(-8242.0, ((Number) Value(LogInfo.LOCH_SPEED)).doubleValue(), 1e-9);
             assertTrue(VelnoDexFrame.FrameReady);
         } finally {
             VelnoDexFrame.IsStdDecoding = false;
