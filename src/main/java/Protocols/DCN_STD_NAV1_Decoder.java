@@ -175,7 +175,7 @@ public class DCN_STD_NAV1_Decoder extends Decoder
 				return -1;
 			}
 			// Heave (16 Bits)
-			double Heave = ((this.Convert_2Bytes_to_UnsignedInt(Detected_Frame, 29, 1)*360.0)/32768.0);
+			double Heave = ((this.Convert_2Bytes_to_SignedInt(Detected_Frame, 29, 1)*360.0)/32768.0);
 			// EM Log Speed (16 Bits)
 			double EMLogSpeed = ((this.Convert_2Bytes_to_SignedInt(Detected_Frame, 31, 1)*120.0)/32768.0);
 			// Vertical Speed
