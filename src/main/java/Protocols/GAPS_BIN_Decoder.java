@@ -60,9 +60,9 @@ public class GAPS_BIN_Decoder extends Decoder {
         Minute = ((Bytes_Frame[4] >> 4) * 10) + (Bytes_Frame[4] & 0x0F);
         Day = ((Bytes_Frame[2] >> 4) * 10) + (Bytes_Frame[2] & 0x0F);
         Seconds = ((Bytes_Frame[5] >> 4) * 10) + (Bytes_Frame[5] & 0x0F);
-        CentiSeconds = ((Bytes_Frame[6] >> 4) * 10) + (Bytes_Frame[6] & 0x0F);
-        CentiMsec = ((Bytes_Frame[7] >> 4) * 10) + (Bytes_Frame[7] & 0x0F);
-        MicroSec = ((Bytes_Frame[8] >> 4) * 10) + (Bytes_Frame[8] & 0x0F);
+        CentiSeconds = (((Bytes_Frame[6] >> 4) & 0x0F) * 10) + (Bytes_Frame[6] & 0x0F);
+        CentiMsec = (((Bytes_Frame[7] >> 4) & 0x0F) * 10) + (Bytes_Frame[7] & 0x0F);
+        MicroSec = (((Bytes_Frame[8] >> 4) & 0x0F) * 10) + (Bytes_Frame[8] & 0x0F);
         // microseconds in one variable now
         MicroSec = MicroSec + (CentiMsec * 100) + (CentiSeconds * 10000);
 
