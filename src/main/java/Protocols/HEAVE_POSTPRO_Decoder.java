@@ -19,6 +19,7 @@ public class HEAVE_POSTPRO_Decoder extends Decoder {
 		// The FIFO must hold every frame received under one key; a longer run than its capacity
 		// cannot be kept.
 		FIFO = new DecoderFIFO(6500);		// FIFO capacity
+		SetMaximumFramesNumber(6500);		// a key change can decipher the whole FIFO at once
 
 		byte[] Start = new byte[1];
 		Start[0] = '$';
@@ -63,6 +64,11 @@ public class HEAVE_POSTPRO_Decoder extends Decoder {
 			// On a key change, every frame already buffered belongs to the key now being read, so
 			// all of them become eligible for deciphering.
 			if ((KeyH != LastKeyH) || (KeyL != LastKeyL)) {		// A KEYD message has been received => need to decipher frames
+				while (ToDecipherFrameNb > 0) {					// drain the remaining backlog with its own key
+					PopFrame = FIFO.FIFO_Pop();
+					DecipherFrame(PopFrame,LastKeyH,LastKeyL);
+					ToDecipherFrameNb--;
+				}
 				LastKeyH = KeyH;								// use those keys
 				LastKeyL = KeyL;
 				ToDecipherFrameNb = CipheredFrameNb;			// must unstack all data with the same key
@@ -72,7 +78,7 @@ public class HEAVE_POSTPRO_Decoder extends Decoder {
 			FIFO.FIFO_Push(Bytes_Frame, Lenght);
 			CipheredFrameNb++;
 
-			// Only one buffered frame is deciphered per incoming frame. The backlog therefore
+			// Apart from a key change, one buffered frame is deciphered per incoming frame. The backlog therefore
 			// drains as new frames arrive, and frames from the final key period stay buffered.
 			if (ToDecipherFrameNb > 0) {									// Enough frames are in the FIFO (key has changed) => can decrypt
 				PopFrame = FIFO.FIFO_Pop();
