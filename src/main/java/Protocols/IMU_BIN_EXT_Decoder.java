@@ -73,11 +73,11 @@ public class IMU_BIN_EXT_Decoder extends Decoder {
         XV2_SpdVar=Convert_4Bytes_to_Float(Bytes_Frame, 38, 1);
         XV3_SpdVar=Convert_4Bytes_to_Float(Bytes_Frame, 42, 1);
         INS_Sensor_Stat1=Convert_4Bytes_to_UnsignedInt(Bytes_Frame, 46, 1);
-        // This status word is read as 8 bytes, unlike the 4-byte one before it, so the temperature
-        // index comes after it at 58.
-        INS_Syst_Stat1=Convert_8Bytes_to_UnsignedInt(Bytes_Frame, 50, 1);
-        Temp_Idx=Convert_1Byte_to_UnsignedInt(Bytes_Frame, 58, 1);
-        Temp_Val=Convert_4Bytes_to_Float(Bytes_Frame, 59, 1);
+        // This status word is read as 4 bytes, like the one before it, so the temperature
+        // index comes after it at 54.
+        INS_Syst_Stat1=Convert_4Bytes_to_UnsignedInt(Bytes_Frame, 50, 1);
+        Temp_Idx=Convert_1Byte_to_UnsignedInt(Bytes_Frame, 54, 1);
+        Temp_Val=Convert_4Bytes_to_Float(Bytes_Frame, 55, 1);
 
         
         //Structuration
