@@ -110,7 +110,7 @@ public class IMU_INCSYS_Decoder extends Decoder {
 
             // The stored CRC occupies bytes 117 and 118, right after the 116-byte block that
             // starts at byte 1.
-            crc1 = Convert_2Bytes_to_SignedInt(Detected_Frame, 117, endianness);
+            crc1 = Convert_2Bytes_to_UnsignedInt(Detected_Frame, 117, endianness);
             // The CRC is computed over the block only, starting at byte 1, so the leading 0x7E,
             // the CRC itself and the trailing 0x7E are excluded.
             crc2 = Compute_CRC16_CCITT(Detected_Frame, 1, DATABLOCK_LENGTH);
