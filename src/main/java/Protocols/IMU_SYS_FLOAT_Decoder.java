@@ -79,7 +79,7 @@ public class IMU_SYS_FLOAT_Decoder extends Decoder {
 
             // CRC bytes sit at 34 and 35, between the plain block (bytes 1 to 33) and the closing
             // 0x7E at byte 36.
-            int crc1 = Convert_2Bytes_to_SignedInt(Detected_Frame,34,endianness);
+            int crc1 = Convert_2Bytes_to_UnsignedInt(Detected_Frame,34,endianness);
             // The checksum runs over the 33-byte plain block starting at index 1.
             int crc2 = Compute_CRC16_CCITT(Detected_Frame,1,DATABLOCK_LENGTH);
             
