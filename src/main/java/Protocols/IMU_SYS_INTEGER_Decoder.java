@@ -74,7 +74,7 @@ public class IMU_SYS_INTEGER_Decoder extends Decoder {
 
             // CRC bytes at 34 and 35 are compared against a CRC of the 33-byte plain block from
             // index 1.
-            int crc1 = Convert_2Bytes_to_SignedInt(Detected_Frame,34,endianness);
+            int crc1 = Convert_2Bytes_to_UnsignedInt(Detected_Frame,34,endianness);
             int crc2 = Compute_CRC16_CCITT(Detected_Frame,1,DATABLOCK_LENGTH);
             
             if(crc1 != crc2) {
@@ -90,15 +90,15 @@ public class IMU_SYS_INTEGER_Decoder extends Decoder {
             
         // Fixed-point values: rotations scaled by 2^-33, speed increments by 2^-9
         Time          = Convert_4Bytes_to_UnsignedInt(Detected_Frame,index_offset+0x01,endianness)*25.0;
-        // Raw words are read unsigned, so no negative values can come out; a raw 2^33 would map to
-        // 1.0 rad but the 32-bit field tops out just under 0.5.
-        FogX1Rot      = (float) (Convert_4Bytes_to_UnsignedInt(Detected_Frame,index_offset+0x05,endianness) * Math.pow(2, -33));
-        FogX2Rot      = (float) (Convert_4Bytes_to_UnsignedInt(Detected_Frame,index_offset+0x09,endianness) * Math.pow(2, -33));
-        FogX3Rot      = (float) (Convert_4Bytes_to_UnsignedInt(Detected_Frame,index_offset+0x0D,endianness) * Math.pow(2, -33));
+        // Raw words are read signed, so negative increments come out; a raw 2^33 would map to
+        // 1.0 rad but the 32-bit field stays within +/-0.25.
+        FogX1Rot      = (float) (Convert_4Bytes_to_SignedInt(Detected_Frame,index_offset+0x05,endianness) * Math.pow(2, -33));
+        FogX2Rot      = (float) (Convert_4Bytes_to_SignedInt(Detected_Frame,index_offset+0x09,endianness) * Math.pow(2, -33));
+        FogX3Rot      = (float) (Convert_4Bytes_to_SignedInt(Detected_Frame,index_offset+0x0D,endianness) * Math.pow(2, -33));
         // A raw value of 512 gives 1.0 m/s with the 2^-9 scale.
-        AccX1SpeedInc = (float) (Convert_4Bytes_to_UnsignedInt(Detected_Frame,index_offset+0x11,endianness) * Math.pow(2, -9));
-        AccX2SpeedInc = (float) (Convert_4Bytes_to_UnsignedInt(Detected_Frame,index_offset+0x15,endianness) * Math.pow(2, -9));
-        AccX3SpeedInc = (float) (Convert_4Bytes_to_UnsignedInt(Detected_Frame,index_offset+0x19,endianness) * Math.pow(2, -9));
+        AccX1SpeedInc = (float) (Convert_4Bytes_to_SignedInt(Detected_Frame,index_offset+0x11,endianness) * Math.pow(2, -9));
+        AccX2SpeedInc = (float) (Convert_4Bytes_to_SignedInt(Detected_Frame,index_offset+0x15,endianness) * Math.pow(2, -9));
+        AccX3SpeedInc = (float) (Convert_4Bytes_to_SignedInt(Detected_Frame,index_offset+0x19,endianness) * Math.pow(2, -9));
         GlobalStatus  = Convert_4Bytes_to_UnsignedInt(Detected_Frame,index_offset+0x1D,endianness);
 
         InterpretedFrame = InterpretDouble(Time);
