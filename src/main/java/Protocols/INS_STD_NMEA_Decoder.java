@@ -1056,10 +1056,14 @@ public class INS_STD_NMEA_Decoder extends Decoder {
 				this.InterpretedFrame_AddToList(sFrame_no_crlf);
 				break;
 	
-			// CALCHK, USBIN_, LBLIN_ and LMNIN_ store their fields as received. Their numeric form
-			// is only relied on later, when TIME__ parses them.
+			// CALCHK, USBIN_, LBLIN_ and LMNIN_ store their fields only when each parses as a
+			// number, since TIME__ parses them later.
 			case "CALCHK":
-				// stored without format check
+				if (!isNumericFields(params, 2, 4)) {
+					this.InterpretedFrame_AddToList(params[1]
+							+ " Format error : " + sFrame_no_crlf);
+					return -1;
+				}
 				if (this.GetCurvePlotImplementation()) {
 					CALCHK_travelled_distance = params[2];
 					CALCHK_vertical_error = params[3];
@@ -1069,7 +1073,11 @@ public class INS_STD_NMEA_Decoder extends Decoder {
 				this.InterpretedFrame_AddToList(sFrame_no_crlf);
 				break;
 			case "USBIN_":
-				// stored without format check
+				if (!isNumericFields(params, 2, 6)) {
+					this.InterpretedFrame_AddToList(params[1]
+							+ " Format error : " + sFrame_no_crlf);
+					return -1;
+				}
 				if (this.GetCurvePlotImplementation()) {
 					USBIN_usbl_latitude = params[2];
 					USBIN_usbl_longitude = params[3];
@@ -1081,7 +1089,11 @@ public class INS_STD_NMEA_Decoder extends Decoder {
 			this.InterpretedFrame_AddToList(sFrame_no_crlf);
 			break;
 			case "LBLIN_":
-				// stored without format check
+				if (!isNumericFields(params, 2, 7)) {
+					this.InterpretedFrame_AddToList(params[1]
+							+ " Format error : " + sFrame_no_crlf);
+					return -1;
+				}
 				if (this.GetCurvePlotImplementation()) {
 					LBLIN_lbl_latitude = params[2];
 					LBLIN_lbl_longitude = params[3];
@@ -1094,7 +1106,11 @@ public class INS_STD_NMEA_Decoder extends Decoder {
 			this.InterpretedFrame_AddToList(sFrame_no_crlf);
 			break;
 			case "LMNIN_":
-				// stored without format check
+				if (!isNumericFields(params, 2, 7)) {
+					this.InterpretedFrame_AddToList(params[1]
+							+ " Format error : " + sFrame_no_crlf);
+					return -1;
+				}
 				if (this.GetCurvePlotImplementation()) {
 					LMNIN_loch_speed = params[2];
 					LMNIN_current_north_speed = params[3];
@@ -1120,6 +1136,22 @@ public class INS_STD_NMEA_Decoder extends Decoder {
 			return -1;
 		}
 		return 0;
+	}
+
+	/**
+	 * True when fields first to last exist and each parses as a number.
+	 */
+	private static boolean isNumericFields(String[] fields, int first, int last) {
+		if (fields.length <= last)
+			return false;
+		for (int i = first; i <= last; i++) {
+			try {
+				Double.parseDouble(fields[i]);
+			} catch (NumberFormatException e) {
+				return false;
+			}
+		}
+		return true;
 	}
 
 	/**
