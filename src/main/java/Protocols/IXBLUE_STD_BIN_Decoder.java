@@ -1627,12 +1627,13 @@ public class IXBLUE_STD_BIN_Decoder extends Decoder {
         return shift;
     }
 
-    /** Add an event marker; the returned shift is the one passed in. */
+    /** Add an event marker; the returned shift is advanced past the event data. */
     private int F_Process_EventsMarker(int DataID, int Version, byte[] Detected_Frame, int BlocStart, int shift) {
 
         double EventTime = 0.0001 * Convert_4Bytes_to_UnsignedInt(Detected_Frame, BlocStart + shift, 1);
         int EventId = Convert_1Byte_to_UnsignedInt(Detected_Frame, BlocStart + shift + 4, 1);
         long EventCount = Convert_4Bytes_to_UnsignedInt(Detected_Frame, BlocStart + shift + 5, 1);
+        shift += 9;
 
         this.InterpretedFrame = this.InterpretedFrame + InterpretIntegerAsInt(EXT_DATA_ID);
         this.InterpretedFrame = this.InterpretedFrame + InterpretIntegerAsInt(DataID);
