@@ -228,7 +228,7 @@ public class IXBLUE_STD_BIN_HP_Decoder extends Decoder
 		// the & 0xff. Example: bytes 'I','X',3 add 73+88+3 = 164. The int sum is compared with the
 		// unsigned 32-bit value read above.
 		for(int i=0;i< TelegramSize-CHK_LEN;i++)
-			ChkCal+=Bytes_Frame[i] & 0xff;
+			ChkCal+=Detected_Frame[BlocStart+i] & 0xff;
                   if (ChkCal!=ChkRead)
                   {
                                 InterpretedFrame=InterpretString("Checksum error");
@@ -1765,6 +1765,7 @@ public class IXBLUE_STD_BIN_HP_Decoder extends Decoder
           int    EventId=Convert_1Byte_to_UnsignedInt(Detected_Frame,BlocStart+shift+4,1);	//	[EventId]
             
           long EventCount=Convert_4Bytes_to_UnsignedInt(Detected_Frame,BlocStart+shift+5,1);		//	[EventCount]
+          shift+=9;
          
           InterpretedFrame= InterpretedFrame+InterpretIntegerAsInt(EXT_DATA_ID);
           InterpretedFrame= InterpretedFrame+InterpretIntegerAsInt(DataID); 
