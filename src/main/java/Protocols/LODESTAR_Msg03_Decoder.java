@@ -100,7 +100,7 @@ public  class LODESTAR_Msg03_Decoder extends Decoder {
         // Traitement de la trame
         // =============================================================
         // Récupération des paramètres
-       DvlTimeVal=          Convert_4Bytes_to_UnsignedInt(Detected_Frame,3,endianness)*1000000L*1e-3;
+       DvlTimeVal=          Convert_4Bytes_to_UnsignedInt(Detected_Frame,3,endianness)*1e-3;
        // The speeds are signed thousandths, so a raw -1500 gives -1.5.
        DvlEastSpeed=        Convert_2Bytes_to_SignedInt(Detected_Frame,7,endianness)*1e-3;
        DvlNorthSpeed=       Convert_2Bytes_to_SignedInt(Detected_Frame,9,endianness)*1e-3;
