@@ -37,14 +37,15 @@ public class NAVIGATION_LONG_Decoder extends Decoder {
 
 		String sep =  Info.GetSeparator();
 
-		// These headings list 21 columns, while InterpretFrame appends 24 values, including three
-		// speed standard deviations. Keep the two in step when editing either.
+		// These headings list 24 columns, matching the 24 values InterpretFrame appends, including
+		// three speed standard deviations. Keep the two in step when editing either.
 		return "UserStatus"+sep+
-			   "AlgoStatusMSB"+sep+"AlgoStatusLSB"+sep+"Head"+sep+
+			   "AlgoStatusLSB"+sep+"AlgoStatusMSB"+sep+"Head"+sep+
 		       "Roll"+sep+"Pitch"+sep+"NorthSpeed"+sep+"EastSpeed"+sep+
 			   "VertSpeed"+sep+"Lat"+sep+"Long"+sep+"Alt"+sep+
 		       "Hours"+sep+"Minutes"+sep+"Seconds"+sep+
 			   "HeadindStd"+sep+"RollStd"+sep+"PitchStd"+sep+
+			   "NorthSpeedStd"+sep+"EastSpeedStd"+sep+"VertSpeedStd"+sep+
 		       "LatStd"+sep+"LongStd"+sep+"AltStd";
 	}
 
