@@ -94,10 +94,10 @@ public class PEGASE_NAV_Decoder extends  Decoder
 			float xv1speed= (float)(Convert_4Bytes_to_SignedInt(Bytes_Frame, 20, 1)*0.01);                      // 20
 			float emlogspeed=(float)( Convert_4Bytes_to_SignedInt(Bytes_Frame, 24, 1)*0.01);                      // 24
 			int altitude= (int)(Convert_4Bytes_to_UnsignedInt(Bytes_Frame, 28, 1));                         // 28
-			// Latitude uses 2^31 counts per 180 degrees and is read unsigned, so values from 90 up
-			// are folded back by subtracting 180.
+			// Latitude uses 2^31 counts per 180 degrees and is read unsigned, so values from 180 up
+			// are folded back by subtracting 360.
 			double latitude= (float)(Convert_4Bytes_to_UnsignedInt(Bytes_Frame, 32, 1)*180.0/(2147483648.0)); // 32
-			if (latitude >=90.0) latitude-=180.0; // Correction ambiguite des -90/-90.
+			if (latitude >=180.0) latitude-=360.0; // Correction ambiguite des -90/-90.
 			// Longitude uses the same scale; results from 180 up become negative, for example
 			// 3221225472 gives 270, then -90.
 			double longitude= (float)(Convert_4Bytes_to_UnsignedInt(Bytes_Frame, 36, 1)*180.0/(2147483648.0));        
