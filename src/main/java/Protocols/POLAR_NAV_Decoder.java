@@ -90,8 +90,8 @@ public class POLAR_NAV_Decoder extends Decoder
             int Context = Convert_4Bytes_to_SignedInt(Bytes_Frame, 52, 0);
             int InsID = Convert_4Bytes_to_SignedInt(Bytes_Frame, 56, 0);
             // The raw count is scaled by 50 then divided by 1E6, so a count of 20000 gives 1.0 s.
-            double TimeTR = Convert_4Bytes_to_SignedInt(Bytes_Frame, 60, 0) * 50/ 1E6;
-            double TimeSM = Convert_4Bytes_to_SignedInt(Bytes_Frame, 64, 0) *50/ 1E6 ;
+            double TimeTR = Convert_4Bytes_to_SignedInt(Bytes_Frame, 60, 0) * 50.0/ 1E6;
+            double TimeSM = Convert_4Bytes_to_SignedInt(Bytes_Frame, 64, 0) *50.0/ 1E6 ;
             int AlignStatus = Convert_4Bytes_to_SignedInt(Bytes_Frame, 68, 0);
             int TimeLF = Convert_4Bytes_to_SignedInt(Bytes_Frame, 72, 0) ;
             int SourceLF = Convert_4Bytes_to_SignedInt(Bytes_Frame, 76, 0);
@@ -304,11 +304,11 @@ public class POLAR_NAV_Decoder extends Decoder
             // unnegated value.
             Encod.setValue(105, -Pitch, 1);
             Encod.setValue(104, Roll, 1);
-            // The rate slots are filled with the attitude angles, not with HeadRate, PitchRate and
-            // RollRate as decoded above.
-            Encod.setValue(110, Head, 1);
-            Encod.setValue(112, -Pitch, 1);
-            Encod.setValue(111, Roll, 1);
+            // The rate slots are filled with HeadRate, PitchRate and RollRate as decoded above; the
+            // pitch rate is negated like the pitch.
+            Encod.setValue(110, HeadRate, 1);
+            Encod.setValue(112, -PitchRate, 1);
+            Encod.setValue(111, RollRate, 1);
             Encod.setValue(1008, HPRVal, 1000);
             Encod.setValue(246, SensorDepth, 11);
             Encod.setValue(1009, SensorDepthVal, 1000);
