@@ -189,8 +189,7 @@ public class POSTPROCESSING_Decoder extends Decoder
 					{
 						// XOR is its own inverse, so applying the key bytes a second time to the
 						// same item would re-scramble it. Each item must be decoded only once,
-						// which holds because the list is cleared once every stored item has been
-						// decoded.
+						// which holds because a decoded item is removed from the list.
 						BlkItem.cXorFields[0]^= ((byte)(Fog1Rot_Key)   & 0xFF);
 						BlkItem.cXorFields[1]^= ((byte)(Fog1Rot_Key>>8) & 0xFF);
 						BlkItem.cXorFields[2]^= ((byte)(Fog1Rot_Key>>16)& 0xFF);
@@ -227,6 +226,8 @@ public class POSTPROCESSING_Decoder extends Decoder
                                                 InterpretedFrame = FormatImu2DecodedLine(BlkItem);
 						InterpretedFrame_AddToList(InterpretedFrame);
 						Nb_ImuBlk_Decoded++;
+						ImuBlk_ItemList.remove(N);
+						N--;
 					}
 				}
 				// Save_Nb_ImuBlk_Decoded keeps the count after the reset below so the status line
@@ -239,10 +240,10 @@ public class POSTPROCESSING_Decoder extends Decoder
 				//Other case will corresponds to a situation where the first KEY bloc is detected
 				//AFTER the first IMU2 bloc. One has then to care about the first KEY bloc received
 				//DURING the navigation
-				if (Nb_ImuBlk_Decoded !=0 && Nb_ImuBlk_Decoded == ImuBlk_ItemList.size())
+				if (Nb_ImuBlk_Decoded !=0 && ImuBlk_ItemList.isEmpty())
 				{
-					// Nb_ImuBlk_Decoded is reset together with the list, so the equality test
-					// above always compares counts over the same list contents.
+					// Nb_ImuBlk_Decoded is reset together with the list, so it counts only
+					// items decoded since the list was last emptied.
 					ImuBlk_ItemList.clear();
 					Nb_ImuBlk_Decoded = 0;
 					GetInterpretedFrameNb();
