@@ -151,6 +151,7 @@ public class PP_Decoder extends Decoder
 		       {	  
 		    	ImuBlk_Item imublk_item = new ImuBlk_Item(Detected_Frame,BlocStart);
 		    	ImuBlk_ItemList.add(imublk_item);	
+		    	return 0;
 		       }
 			 }
 		 }
