@@ -86,8 +86,9 @@ public class PTNL_GGK_Decoder extends Decoder
 				return -1;
 			}
 	
-			Day = Integer.parseInt(m.group(1));
-			Month = Integer.parseInt(m.group(2));
+			// The date is month, day, year; the matcher only splits it into three 2-digit groups.
+			Month = Integer.parseInt(m.group(1));
+			Day = Integer.parseInt(m.group(2));
 			Year = Integer.parseInt(m.group(3));       
 		}
 		else
