@@ -38,8 +38,8 @@ public class Parameters_List
 	}
 	public Parameters getParamById(int id_type)
 	{
-		// The search starts at index 1, so the entry at index 0 is never matched by id.
-		int i = 1;
+		// The search starts at index 0, so every entry can be matched by id.
+		int i = 0;
 		try
 		{
 			while(parameters_List.get(i).getIdParam() != id_type)

@@ -9,13 +9,13 @@ import org.junit.Test;
 
 public class ListsTest {
 
-    @Test(expected = IndexOutOfBoundsException.class)
-    public void ParameterIdLookupNeverMatchesTheFirstEntry() {
+    @Test
+    public void ParameterIdLookupMatchesTheFirstEntry() {
         Parameters_List List = new Parameters_List();
         List.addParam(new Parameters<Float>("FIRST", 7, 1, true));
         List.addParam(new Parameters<Float>("SECOND", 8, 1, true));
         assertEquals("SECOND", List.getParamById(8).getName());
-        List.getParamById(7);
+        assertEquals("FIRST", List.getParamById(7).getName());
     }
 
     @Test
