@@ -211,6 +211,9 @@ public int InterpretFrame(byte[] Decoded_Frame,int Lenght)
  // Interpret the selected fields
  InterpretedFrame = InterpretIntegerAsBin(Sta1);
  InterpretedFrame+= InterpretIntegerAsBin(Sta2);
+ InterpretedFrame+= InterpretIntegerAsBin(Sta3);
+ InterpretedFrame+= InterpretIntegerAsInt(Day);
+ InterpretedFrame+= InterpretDouble(UTCTime);
  InterpretedFrame+= InterpretDouble(Heading);
  InterpretedFrame+= InterpretDouble(Roll);
  InterpretedFrame+= InterpretDouble(Pitch);
