@@ -69,8 +69,8 @@ public class SEATEX_DHEAVE_Decoder extends Decoder {
         // The sub-second field is scaled by 1/10000, so 5000 adds 0.5 s.
         double  Heave_Time   = Time_s + Time_us/10000.0;
 
-        // The heave value is negated, then integer division by 100 truncates toward zero.
-        int  Heave     = -Convert_2Bytes_to_SignedInt(Bytes_Frame,8,1)/100;	
+        // The heave value is negated, then divided by 100 keeping the fractional part.
+        double  Heave     = -Convert_2Bytes_to_SignedInt(Bytes_Frame,8,1)/100.0;	
 
         int  Heave_Valid   = Convert_1Byte_to_SignedInt(Bytes_Frame,10,1);
         
