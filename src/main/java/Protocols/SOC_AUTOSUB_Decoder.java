@@ -122,7 +122,7 @@ public class SOC_AUTOSUB_Decoder extends Decoder
             if(ProtocolName.matches("DORADO_2")) {
                 // For DORADO_2, bytes 50 to 57 form one 8-byte double time, which is why the
                 // spare-byte check is skipped.
-                if(Long < 0) Long = (float) (360+Long);
+                if(Long < 0) Long = 360+Long;
                 Time_s = Convert_8Bytes_to_Double(Bytes_Frame, 50, 1);
                 
             } else {                
