@@ -78,10 +78,10 @@ public class SPERRY_ATT_STAN_Decoder extends Decoder
 
             // The byte sum of 0 to 15 wraps modulo 256, header included.
             for(int i=0; i<16; i++) Chk[0] += Detected_Frame[i];
-                // Byte 16 must be the negated sum and byte 17 its bitwise complement; both
-                // comparisons are made after int promotion.
-                if (Detected_Frame[16] != -Chk[0]) return 0;
-                if (Detected_Frame[17] != ~-Chk[0]) return 0;
+                // Byte 16 must be the negated sum and byte 17 its bitwise complement; both are
+                // compared as bytes, modulo 256.
+                if (Detected_Frame[16] != (byte) -Chk[0]) return 0;
+                if (Detected_Frame[17] != (byte) ~-Chk[0]) return 0;
 
             int Status;
         
