@@ -230,7 +230,7 @@ public class SPERRY_STD_BIN_Decoder extends Decoder
         // negative Java byte.
         for (int i=0; i < (((int) TelegramSize) - 4); i++)
         {
-            ChkCal = ChkCal + (Bytes_Frame[i] & 0xff);
+            ChkCal = ChkCal + (Detected_Frame[BlocStart+i] & 0xff);
         }
 
         // ChkCal is an int and ChkRead is an unsigned value held in a long, so they are compared
@@ -1033,7 +1033,7 @@ public class SPERRY_STD_BIN_Decoder extends Decoder
 			shift = shift + 4 + 4 + 4;
 			
 			InterpretedFrame=InterpretedFrame+InterpretIntegerAsInt(2);
-            InterpretedFrame=InterpretedFrame+InterpretIntegerAsInt(3);
+            InterpretedFrame=InterpretedFrame+InterpretIntegerAsInt(4);
             InterpretedFrame=InterpretedFrame+InterpretFloat(PointingAngle_Heading_SD,420);
             InterpretedFrame=InterpretedFrame+InterpretFloat(PointingAngle_Roll_SD,421);
             InterpretedFrame=InterpretedFrame+InterpretFloat(PointingAngle_Pitch_SD,422);
