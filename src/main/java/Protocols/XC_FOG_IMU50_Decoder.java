@@ -64,8 +64,9 @@ public class XC_FOG_IMU50_Decoder extends Decoder {
         InterpretedFrame = InterpretedFrame+InterpretIntegerAsInt(FOG_Z);
         InterpretedFrame = InterpretedFrame+InterpretIntegerAsInt(Status_Z);
 
-        // The row is built but not passed to InterpretedFrame_AddToList, unlike the other
+        // The row is then passed to InterpretedFrame_AddToList, as in the other
         // decoders.
+        InterpretedFrame_AddToList(InterpretedFrame);
         return 0;
 
     }
