@@ -185,10 +185,13 @@ public class XC_IMU_AVG_POSTPRO_Decoder extends Decoder
 
                     InterpretedFrame = FormatDecodedLine(BlkItem);
                     InterpretedFrame_AddToList(InterpretedFrame);
+                } else {
+                    datablk_item[N] = datablk_item[N - Nb_DataBlk_Decoded];
+                    datablk_item[N - Nb_DataBlk_Decoded] = BlkItem;
                 }
             }
-            // Only the count is reduced. Unmatched items are not moved to the front, so after this
-            // subtraction the slots no longer match the remaining count. The message below reports
+            // Unmatched items are moved to the front in arrival order, so after this subtraction
+            // the remaining count covers exactly those slots. The message below reports
             // the leftovers as a storage reset.
             Nb_DataBlk -= Nb_DataBlk_Decoded;
             System.out.println("Decoded ["+ Integer.toString(Nb_DataBlk_Decoded) + "] Not decoded ["
