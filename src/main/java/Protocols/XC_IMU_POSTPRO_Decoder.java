@@ -148,6 +148,7 @@ public class XC_IMU_POSTPRO_Decoder extends Decoder
       long AccXv2_Key = Convert_4Bytes_to_UnsignedInt (Detected_Frame, BlocStart + 19, 1);
       long AccXv3_Key = Convert_4Bytes_to_UnsignedInt (Detected_Frame, BlocStart + 23, 1);
 
+      int Kept = 0;
       for (int N = 0; N < Nb_DataBlk; N++) {
         DataBlk_Item BlkItem = datablk_item [N];
         if (KeyBlk_KeyId == BlkItem.KeyId) {
@@ -162,10 +163,13 @@ public class XC_IMU_POSTPRO_Decoder extends Decoder
 
           InterpretedFrame = FormatDecodedLine(BlkItem);
           InterpretedFrame_AddToList(InterpretedFrame);
+        } else {
+          datablk_item [N] = datablk_item [Kept];
+          datablk_item [Kept++] = BlkItem;
         }
       }
-      // Subtracting the decoded count does not compact the array. Matched and unmatched slots stay
-      // where they were, and the leftovers are only reported.
+      // Unmatched slots are moved to the front in arrival order, so subtracting the decoded count
+      // leaves exactly them stored, and the leftovers are reported.
       Nb_DataBlk -= Nb_DataBlk_Decoded;
       System.out.println("Decoded ["+Integer.toString(Nb_DataBlk_Decoded) + "] Not decoded ["
             + Integer.toString(Nb_DataBlk) + "]");
