@@ -74,15 +74,15 @@ public class XC_POSTPROINCSYS_Decoder extends Decoder
                 return -1;
             }
         }
-        // Checksum is the XOR of bytes 0 to DATABLOCK_LENGTH-1, so the frame needs at least
-        // DATABLOCK_LENGTH+1 bytes.
-        for (index = 0; index < DATABLOCK_LENGTH; index ++)
+        // Checksum is the XOR of bytes 0 to DATABLOCK_LENGTH-2 and is stored in the last byte of
+        // the frame.
+        for (index = 0; index < DATABLOCK_LENGTH - 1; index ++)
         {
             Checksum ^= Detected_Frame[index];
         }
         // Both sides are sign-extended bytes, so the XOR result and the stored byte compare as
         // equal ints.
-        if (Checksum != Detected_Frame[DATABLOCK_LENGTH]) // Compare checksum
+        if (Checksum != Detected_Frame[DATABLOCK_LENGTH - 1]) // Compare checksum
         {
             InterpretedFrame = "ERR_CHK: Unexpected checksum";
             return -1;
