@@ -70,13 +70,13 @@ public class XC_PPINCSYS2_Decoder extends Decoder
                 return -1;
             }
         }
-        // XOR over bytes 0 to DATABLOCK_LENGTH-1; the checksum sits at index DATABLOCK_LENGTH, so
-        // at least 118 bytes are read.
-        for (index = 0; index < DATABLOCK_LENGTH; index ++)
+        // XOR over bytes 0 to DATABLOCK_LENGTH-2; the checksum sits at index DATABLOCK_LENGTH-1,
+        // the last byte of the frame.
+        for (index = 0; index < DATABLOCK_LENGTH - 1; index ++)
         {
             Checksum ^= Detected_Frame[index];
         }
-        if (Checksum != Detected_Frame[DATABLOCK_LENGTH]) // Compare checksum
+        if (Checksum != Detected_Frame[DATABLOCK_LENGTH - 1]) // Compare checksum
         {
             InterpretedFrame = "ERR_CHK: Unexpected checksum";
             return -1;
