@@ -1220,7 +1220,7 @@ public class ConvertTool<Type_generic> {
     }
 
     public double M2Miles(double m) {
-        return m * 0.44704;
+        return m / 1609.344;
     }
 
     public double MM2M(double mm) {
@@ -1252,11 +1252,11 @@ public class ConvertTool<Type_generic> {
     }
 
     /**
-     * Divides by the same factor that M2Miles multiplies by, so the two are exact inverses of each
+     * Multiplies by the same factor that M2Miles divides by, so the two are exact inverses of each
      * other.
      */
     public double Miles2M(double miles) {
-        return miles / 0.44704;
+        return miles * 1609.344;
     }
 
     public double Miles2MM(double miles) {
@@ -1394,15 +1394,15 @@ public class ConvertTool<Type_generic> {
     }
 
     public double DegS2RadH(double degS) {
-        return S2H(Deg2Rad(degS));
+        return H2S(Deg2Rad(degS));
     }
 
     public double DegS2DegH(double degS) {
-        return S2H(degS);
+        return H2S(degS);
     }
 
     public double DegS2MilliDegH(double degS) {
-        return S2H(degS) * 1000.0;
+        return H2S(degS) * 1000.0;
     }
 
 
@@ -1411,7 +1411,7 @@ public class ConvertTool<Type_generic> {
     }
 
     public double DegS2MilsH(double degS) {
-        return S2H(this.DegS2MilsS(degS));
+        return H2S(this.DegS2MilsS(degS));
     }
 
 
@@ -1428,15 +1428,15 @@ public class ConvertTool<Type_generic> {
     }
 
     public double RadS2DegH(double radS) {
-        return S2H(Rad2Deg(radS));
+        return H2S(Rad2Deg(radS));
     }
 
     public double RadS2MilliDegH(double radS) {
-        return S2H(Rad2Deg(radS)) * 1000;
+        return H2S(Rad2Deg(radS)) * 1000;
     }
 
     public double RadS2RadH(double radS) {
-        return S2H(radS);
+        return H2S(radS);
     }
 
     public double RadS2MilsS(double radS) {
@@ -1444,15 +1444,15 @@ public class ConvertTool<Type_generic> {
     }
 
     public double RadS2MilsH(double radS) {
-        return S2H(this.RadS2MilsS(radS));
+        return H2S(this.RadS2MilsS(radS));
     }
 
     public double DegH2DegS(double degH) {
-        return H2S(degH);
+        return S2H(degH);
     }
 
     public double DegH2RadS(double degH) {
-        return H2S(Deg2Rad(degH));
+        return S2H(Deg2Rad(degH));
     }
 
     public double DegH2RadH(double degH) {
@@ -1460,7 +1460,7 @@ public class ConvertTool<Type_generic> {
     }
 
     public double DegH2MilsS(double degH) {
-        return H2S(Deg2Mils(degH));
+        return S2H(Deg2Mils(degH));
     }
 
     public double DegH2MilsH(double degH) {
@@ -1472,15 +1472,15 @@ public class ConvertTool<Type_generic> {
     }
 
     /**
-     * The value is divided by 1000 before H2S, so millidegrees per hour are treated as degrees per
+     * The value is divided by 1000 before S2H, so millidegrees per hour are treated as degrees per
      * hour scaled by 1/1000.
      */
     public double MilliDegH2DegS(double milliDegH) {
-        return H2S(milliDegH / 1000);
+        return S2H(milliDegH / 1000);
     }
 
     public double MilliDegH2RadS(double milliDegH) {
-        return H2S(Deg2Rad(milliDegH / 1000));
+        return S2H(Deg2Rad(milliDegH / 1000));
     }
 
     public double MilliDegH2RadH(double milliDegH) {
@@ -1488,7 +1488,7 @@ public class ConvertTool<Type_generic> {
     }
 
     public double MilliDegH2MilsS(double milliDegH) {
-        return H2S(Deg2Mils(milliDegH / 1000));
+        return S2H(Deg2Mils(milliDegH / 1000));
     }
 
     public double MilliDegH2MilsH(double milliDegH) {
@@ -1500,7 +1500,7 @@ public class ConvertTool<Type_generic> {
     }
 
     public double RadH2DegS(double radH) {
-        return H2S(Rad2Deg(radH));
+        return S2H(Rad2Deg(radH));
     }
 
     public double RadH2RadS(double radH) {
@@ -1516,7 +1516,7 @@ public class ConvertTool<Type_generic> {
     }
 
     public double RadH2MilsS(double radH) {
-        return H2S(Rad2Mils(radH));
+        return S2H(Rad2Mils(radH));
     }
 
     public double RadH2MilsH(double radH) {
@@ -1532,27 +1532,27 @@ public class ConvertTool<Type_generic> {
     }
 
     public double MilsS2DegH(double milsS) {
-        return S2H(Mils2Deg(milsS));
+        return H2S(Mils2Deg(milsS));
     }
 
     public double MilsS2MilliDegH(double milsS) {
-        return S2H(Mils2Deg(milsS)) * 1000;
+        return H2S(Mils2Deg(milsS)) * 1000;
     }
 
     public double MilsS2RadH(double milsS) {
-        return S2H(Mils2Rad(milsS));
+        return H2S(Mils2Rad(milsS));
     }
 
     public double MilsS2MilsH(double milsS) {
-        return S2H(milsS);
+        return H2S(milsS);
     }
 
     public double MilsH2DegS(double milsH) {
-        return H2S(Mils2Deg(milsH));
+        return S2H(Mils2Deg(milsH));
     }
 
     public double MilsH2RadS(double milsH) {
-        return H2S(Mils2Rad(milsH));
+        return S2H(Mils2Rad(milsH));
     }
 
     public double MilsH2DegH(double milsH) {
@@ -1568,7 +1568,7 @@ public class ConvertTool<Type_generic> {
     }
 
     public double MilsH2MilsS(double milsH) {
-        return H2S(milsH);
+        return S2H(milsH);
     }
 
     /**
