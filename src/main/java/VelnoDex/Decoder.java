@@ -206,6 +206,7 @@ public class Decoder {
                     if(Read_Index < Start_Length) 
                     {
                         HeaderPartFound = false;         
+                        FullHeaderFound = false;
                         for(int BlkId=0;BlkId<Telegram_Nb;BlkId++)
                         {
                             if(Input[i] == Start_Frame[BlkId][Read_Index])
@@ -226,11 +227,12 @@ public class Decoder {
                                 // matches wins, because later matches overwrite UsedBlkId.
                                 if(Read_Index == (Start_Length - 1))
                                 {
-                                    FullHeaderFound = true;
+                                    boolean full = true;
                                     for(int n=0;n<Start_Length;n++)
-                                        if(!FoundStartByte[BlkId][n]) FullHeaderFound = false;
-                                    if(FullHeaderFound)
+                                        if(!FoundStartByte[BlkId][n]) full = false;
+                                    if(full)
                                     {   
+                                        FullHeaderFound = true;
                                         UsedBlkId = BlkId;
                                         // Clearing every telegram's marks once a header is chosen
                                         // keeps the next frame from reusing them.
@@ -243,6 +245,8 @@ public class Decoder {
                                 }
                             }                            
                         }
+                        // The last header byte counts only if one telegram's header matched fully.
+                        if((Read_Index == (Start_Length - 1)) && !FullHeaderFound) HeaderPartFound = false;
                         // A byte matching no telegram drops the partial header and restarts the
                         // search at the next byte. The byte itself is not retried as a position 0
                         // start byte.
@@ -455,12 +459,11 @@ public class Decoder {
         int i=0;
         long accum=0;
         for (int shiftBy = 32; shiftBy >= 0; shiftBy-=8) {
-            // Five bytes fill only 40 bits, so the result is never negative despite the method
-            // name.
+            // Five bytes fill only 40 bits, so the sign is extended from bit 39 below.
             accum |= (data[i+index] & 0xffL) << ((Endian == BIG_ENDIAN) ? shiftBy : (32-shiftBy));
             i++;
         }
-        return(accum);
+        return((accum << 24) >> 24);
     }   
     
     
