@@ -12,9 +12,8 @@ public class DecoderFIFO {
 
   public int FIFO_Init()
   {
-    // FIFOLenght becomes 0 but Elt keeps its slots. After this, the wrap checks compare against 0
-    // and indexes are never wrapped.
-    FIFOLenght=0;
+    // FIFOLenght is reset to the number of slots in Elt, so the wrap checks keep working.
+    FIFOLenght=Elt.length;
     WriteIndex=0;
     ReadIndex=0;
     return(0);
