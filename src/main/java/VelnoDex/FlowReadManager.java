@@ -15,6 +15,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.swing.Timer;
@@ -326,7 +327,7 @@ public class FlowReadManager extends Thread
     byte[]               Bytes_Frame = new byte[1024];
     int                  Nb_Bytes_Decoded = 0;
     // Holds one x value per plotted point, indexed by point-1. The static point counter is never
-    // reset here, so the 86400-slot bound sets the most points a run can plot through this array.
+    // reset here, so the array starts with 86400 slots and grows when a run plots more points.
     double[]	      abscisse_values = new double[86400];
     // Do forever
     Read_Loop:
@@ -505,6 +506,10 @@ public class FlowReadManager extends Thread
                         // chosen in the combo box before plotting. The selected board type index
                         // is passed to the converter along with them.
                         ordonnee_value = Encod.getConv().convert(ordonnee_value,origineString_Y_Unit,toString_Y_Unit,idType_Y_Unit,VelnoDexFrame.jComboBoxBoardType.getSelectedIndex() );   
+                        if (point > abscisse_values.length)
+                        {
+                          abscisse_values = Arrays.copyOf(abscisse_values, abscisse_values.length * 2);
+                        }
                         abscisse_values[point-1]=Encoder.Param_List.getParam(ind_abscisse).doubleValue();
                                 
                         origineString_X_Unit = Encoder.Param_List.getParam(ind_abscisse).getStringUnit();
