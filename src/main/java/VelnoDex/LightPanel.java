@@ -22,9 +22,8 @@ public class LightPanel extends JPanel {
      */
     public LightPanel(JPanel _LightPanel) {
         LightPanel = _LightPanel; 
-        // Preferred size is one LED wide and one LED high (14x14 px), so the lower LEDs at 20 px
-        // spacing rely on the container granting more height.
-        setPreferredSize(new Dimension(2*RADIUS, 2*RADIUS));
+        // Preferred size is one LED wide and tall enough for all NB_LED LEDs at 20 px spacing.
+        setPreferredSize(new Dimension(2*RADIUS, 2*RADIUS + 20*(NB_LED - 1)));
         setBackground(new Color(236, 233, 216));
         LightPanel_Layout = new GroupLayout(LightPanel);
         LightPanel.setLayout(LightPanel_Layout);
