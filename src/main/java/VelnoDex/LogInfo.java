@@ -518,8 +518,10 @@ public class LogInfo {
         String slash_tab[] = _FullFileName.replace("\\", "/").split("/");
         _FileName = slash_tab[slash_tab.length-1];
         // The extension runs from the last dot in the final segment and includes the dot.
-        _Extension = _FileName.substring(_FileName.lastIndexOf("."), _FileName.length());
-        _FileName = _FileName.substring(0, _FileName.lastIndexOf("."));
+        int _Dot = _FileName.lastIndexOf(".");
+        if (_Dot < 0) _Dot = _FileName.length();
+        _Extension = _FileName.substring(_Dot, _FileName.length());
+        _FileName = _FileName.substring(0, _Dot);
 
         // "_.._" marks a base name that was cut; the extension is always kept in full.
         if ( _FileName.length() > MaxLenght) {
