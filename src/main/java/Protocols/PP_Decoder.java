@@ -251,6 +251,8 @@ public class PP_Decoder extends Decoder
 				  // This count is not reset per KEY block. It accumulates until the clear below,
 				  // so IMU blocks decoded by several successive keys add up.
 				  Nb_ImuBlk_Decoded++;
+				  ImuBlk_ItemList.remove(N);
+				  N--;
 			     }
 			    else
 			     {Usefull_KeyId = 0;}
@@ -261,9 +263,9 @@ public class PP_Decoder extends Decoder
 			  // The count is saved before the possible reset, so the log line after the clear
 			  // still reports how many were decoded.
 			  Nb_ImuBlk_Decoded_mem = Nb_ImuBlk_Decoded;
-              // The backlog is emptied only when every buffered block has been decoded. A single
-              // mismatched KeyId keeps the whole list, including the blocks already decoded.
-              if((Nb_ImuBlk_Decoded!=0)&&(Nb_ImuBlk_Decoded==ImuBlk_ItemList.size()))
+              // A decoded block leaves the list, so the list is empty once every buffered block
+              // has been decoded.
+              if((Nb_ImuBlk_Decoded!=0)&&(ImuBlk_ItemList.isEmpty()))
                {
                 ImuBlk_ItemList.clear();
                 Nb_ImuBlk_Decoded = 0;
