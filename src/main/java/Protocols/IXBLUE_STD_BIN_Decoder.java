@@ -237,7 +237,7 @@ public class IXBLUE_STD_BIN_Decoder extends Decoder {
         ChkRead = Convert_4Bytes_to_UnsignedInt(Detected_Frame, BlocStart + TelegramSize - 4 , 1);
 
         for (int i = 0; i < TelegramSize-4; i++){
-            ChkCal = ChkCal + ( ((int) Bytes_Frame[i]) & 0xFF );
+            ChkCal = ChkCal + ( ((int) Detected_Frame[BlocStart + i]) & 0xFF );
         }
         if(ChkCal != ChkRead){
             this.InterpretedFrame = InterpretString("Checksum error");
@@ -965,7 +965,7 @@ public class IXBLUE_STD_BIN_Decoder extends Decoder {
 
             // Add Pointing Angle standard deviations
             this.InterpretedFrame = this.InterpretedFrame + InterpretIntegerAsInt(EXTENDED_NAV_DATA_ID);
-            this.InterpretedFrame = this.InterpretedFrame + InterpretIntegerAsInt(3);
+            this.InterpretedFrame = this.InterpretedFrame + InterpretIntegerAsInt(4);
             this.InterpretedFrame = this.InterpretedFrame + InterpretFloat(PointingAngle_Heading_SD,420);
             this.InterpretedFrame = this.InterpretedFrame + InterpretFloat(PointingAngle_Roll_SD,421);
             this.InterpretedFrame = this.InterpretedFrame + InterpretFloat(PointingAngle_Pitch_SD,422);
