@@ -97,9 +97,8 @@ public class IMU_RD_Decoder extends Decoder {
                 return -1;   
             }
 
-            // The CRC is read as a signed 16-bit value, so it only matches the computed value if
-            // Compute_CRC16_CCITT returns the same signedness.
-            int crc1 = Convert_2Bytes_to_SignedInt(Detected_Frame,77,endianness);
+            // The CRC is read as an unsigned 16-bit value, like the one Compute_CRC16_CCITT returns.
+            int crc1 = Convert_2Bytes_to_UnsignedInt(Detected_Frame,77,endianness);
             // The CRC covers the 76 bytes from index 1, that is the embedded plain block starting
             // at its 0xAA byte.
             int crc2 = Compute_CRC16_CCITT(Detected_Frame, 1, DATABLOCK_LENGTH);
