@@ -47,6 +47,19 @@ public class LogWritersTest {
     }
 
     @Test
+    public void NameWithNeitherLowerCaseExtensionIsKept() throws Exception {
+        FlowFileWriter Writer = new FlowFileWriter(new File(Folder.getRoot(), "run.LOG").getPath(), 0, 0);
+        Writer.FlowWrite("first line");
+        Writer.FlowClose();
+        assertEquals("first line\r\n", new String(Files.readAllBytes(new File(Folder.getRoot(), "run.LOG").toPath())));
+
+        Writer = new FlowFileWriter(new File(Folder.getRoot(), "seg.LOG").getPath(), 1, 0);
+        Writer.FlowWrite("first line");
+        Writer.FlowClose();
+        assertEquals(12, new File(Folder.getRoot(), "seg.LOG_1").length());
+    }
+
+    @Test
     public void SizeSegmentationOpensTheNextSegmentPastTheLimit() throws Exception {
         String Name = new File(Folder.getRoot(), "raw.txt").getPath();
         FlowFileWriter Writer = new FlowFileWriter(Name, 1, 0);

@@ -106,6 +106,57 @@ public class DecodersTest {
         assertTrue(VelnoDexFrame.FrameReady);
         assertEquals(40.0f, Value(LogInfo.HEADING));
         assertEquals(-1, FeedLine(Phins, "PIXSE,NOSUCH,1"));
+
+        assertEquals(-1, FeedLine(Phins, "PIXSE,CALCHK,,1.0,2.0"));
+        assertEquals(-1, FeedLine(Phins, "PIXSE,LMNIN_,1.5"));
+        FeedLine(Phins, "PIXSE,CALCHK,12.5,1.0,2.0");
+        FeedLine(Phins, "PIXSE,TIME__,120002.000000");
+        assertEquals(12.5f, Value(265));
+    }
+
+    @Test
+    public void ImuSysIntegerKeepsACrcFromHex8000AndSignedIncrements() {
+        ByteBuffer Frame = ByteBuffer.allocate(37).order(ByteOrder.LITTLE_ENDIAN);
+        Frame.put(0, (byte) 0x7E).put(1, (byte) 0xA6).putInt(6, -(1 << 23)).putInt(18, -512).put(36, (byte) 0x7E);
+        Decoder d = Start(new IMU_SYS_INTEGER_Decoder(Encod), "IMU_SYS_INTEGER");
+        for (int Time = 0; d.Compute_CRC16_CCITT(Frame.putInt(2, Time).array(), 1, 33) < 0x8000; Time++);
+        Frame.putShort(34, (short) d.Compute_CRC16_CCITT(Frame.array(), 1, 33));
+        assertEquals(0, Feed(d, Frame.array()));
+        String[] Fields = d.GetInterpretedFrame(0).split(",");
+        assertEquals(-9.765625E-4f, Float.parseFloat(Fields[1]), 0);
+        assertEquals(-1.0f, Float.parseFloat(Fields[4]), 0);
+    }
+
+    /** A HEAVE frame whose accelerations are ciphered with the key carried by the next period. */
+    static byte[] Heave(int Number, int Key, int NextKey) {
+        ByteBuffer Frame = ByteBuffer.allocate(54);
+        Frame.put(0, (byte) '$').put(1, (byte) 54).put(3, (byte) 0x10).putInt(4, Number * 10000).putShort(10, (short) Key);
+        Frame.putFloat(12, Number).putInt(12, Frame.getInt(12) ^ (NextKey * 0x10001));
+        return Frame.array();
+    }
+
+    @Test
+    public void HeavePostproDeciphersEachBacklogWithItsOwnKey() {
+        Decoder d = Start(new HEAVE_POSTPRO_Decoder(Encod), "HEAVE_POSTPRO");
+        int[] Keys = {0x1122, 0x1122, 0x1122, 0x3344, 0x5566, 0x5566, 0x7701};
+        int[] NextKeys = {0x3344, 0x3344, 0x3344, 0x5566, 0x7701, 0x7701, 0};
+        StringBuilder AccX = new StringBuilder();
+        for (int n = 0; n < Keys.length; n++) {
+            d.InterpretedFrame_ResetList();
+            Feed(d, Heave(n + 1, Keys[n], NextKeys[n]));
+            for (int i = 0; i < d.GetInterpretedFrameNb(); i++) AccX.append(d.GetInterpretedFrame(i).split(",")[2]).append(' ');
+        }
+        assertEquals("1.0 2.0 3.0 4.0 5.0 ", AccX.toString());
+    }
+
+    @Test
+    public void XcFogImu50ListsItsRow() {
+        ByteBuffer Frame = ByteBuffer.allocate(16).order(ByteOrder.LITTLE_ENDIAN);
+        Frame.put(0, (byte) 0xAA).putInt(1, -5).put(5, (byte) 1).putInt(6, 6).putInt(11, 7);
+        Decoder d = Start(new XC_FOG_IMU50_Decoder(Encod), "XC_FOG_IMU50");
+        assertEquals(0, Feed(d, Frame.array()));
+        assertEquals(1, d.GetInterpretedFrameNb());
+        assertTrue(d.GetInterpretedFrame(0).endsWith(",-5,1,6,0,7,0,"));
     }
 
     @Test

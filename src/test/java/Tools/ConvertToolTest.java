@@ -30,4 +30,14 @@ public class ConvertToolTest {
         assertEquals(42.0, Conv.Inc2DegCel(42, 7), 0);
         assertEquals(24.85, Conv.convert(2980, "inc", "deg_celsius", 200, 2), 1e-9);
     }
+
+    @Test
+    public void MilesAndRatesPerHour() {
+        ConvertTool<Float> Conv = new ConvertTool<Float>();
+        assertEquals(1609.344, Conv.convert(1, "mile", "m", Encoder.DISTANCE, 0), 1e-9);
+        assertEquals(2, Conv.convert(3218.688, "m", "mile", Encoder.DISTANCE, 0), 1e-9);
+        assertEquals(3600, Conv.convert(1, "deg_s", "deg_h", Encoder.ANGULAR_SPEED, 0), 1e-9);
+        assertEquals(0.5, Conv.convert(1800, "deg_h", "deg_s", Encoder.ANGULAR_SPEED, 0), 1e-9);
+        assertEquals(0.5, Conv.convert(1800000, "mdeg_h", "deg_s", Encoder.ANGULAR_SPEED, 0), 1e-9);
+    }
 }

@@ -44,6 +44,11 @@ public class DecoderTest {
         assertEquals(2, Frames.length);
         assertArrayEquals(Bytes(0x55, 0x66, 1, 2), Frames[0]);
         assertArrayEquals(Bytes(0x55, 0x66, 3, 4), Frames[1]);
+
+        d.DecodeInit(Decoder.BINARY, 3, Bytes(0x77, 0x88), 2);
+        Frames = Split(d, Bytes(0x55, 0x88, 1, 2, 0x77, 0x88, 5));
+        assertEquals(1, Frames.length);
+        assertArrayEquals(Bytes(0x77, 0x88, 5), Frames[0]);
     }
 
     @Test
@@ -93,6 +98,7 @@ public class DecoderTest {
         assertEquals(0x04030201, d.Convert_4Bytes_to_SignedInt(Bytes(1, 2, 3, 4), 0, Decoder.LITTLE_ENDIAN));
         assertEquals(-2, d.Convert_4Bytes_to_SignedInt(Bytes(0xFF, 0xFF, 0xFF, 0xFE), 0, Decoder.BIG_ENDIAN));
         assertEquals(0xFFFFFFFEL, d.Convert_4Bytes_to_UnsignedInt(Bytes(0xFE, 0xFF, 0xFF, 0xFF), 0, Decoder.LITTLE_ENDIAN));
+        assertEquals(-2L, d.Convert_5Bytes_to_SignedInt(Bytes(0xFF, 0xFF, 0xFF, 0xFF, 0xFE), 0, Decoder.BIG_ENDIAN));
         assertEquals(-2L, d.Convert_8Bytes_to_SignedInt(Bytes(0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFE), 0, Decoder.BIG_ENDIAN));
         assertEquals(-128, d.Convert_1Byte_to_SignedInt(Bytes(0x80), 0, Decoder.BIG_ENDIAN));
         assertEquals(1.5f, d.Convert_4Bytes_to_Float(Bytes(0x3F, 0xC0, 0, 0), 0, Decoder.BIG_ENDIAN), 0);

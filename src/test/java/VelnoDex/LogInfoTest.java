@@ -60,5 +60,9 @@ public class LogInfoTest {
         Fifo.FIFO_Push(new byte[] {7}, 1);
         assertEquals(6, Fifo.FIFO_Pop()[0]);
         assertEquals(7, Fifo.FIFO_Pop()[0]);
+
+        Fifo.FIFO_Init();
+        for (int Frame = 1; Frame <= 3; Frame++) Fifo.FIFO_Push(new byte[] {(byte) Frame}, 1);
+        assertEquals(3, Fifo.FIFO_Pop()[0]);
     }
 }
