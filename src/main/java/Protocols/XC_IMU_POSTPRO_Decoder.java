@@ -148,7 +148,6 @@ public class XC_IMU_POSTPRO_Decoder extends Decoder
       long AccXv2_Key = Convert_4Bytes_to_UnsignedInt (Detected_Frame, BlocStart + 19, 1);
       long AccXv3_Key = Convert_4Bytes_to_UnsignedInt (Detected_Frame, BlocStart + 23, 1);
 
-      int Kept = 0;
       for (int N = 0; N < Nb_DataBlk; N++) {
         DataBlk_Item BlkItem = datablk_item [N];
         if (KeyBlk_KeyId == BlkItem.KeyId) {
@@ -164,8 +163,8 @@ public class XC_IMU_POSTPRO_Decoder extends Decoder
           InterpretedFrame = FormatDecodedLine(BlkItem);
           InterpretedFrame_AddToList(InterpretedFrame);
         } else {
-          datablk_item [N] = datablk_item [Kept];
-          datablk_item [Kept++] = BlkItem;
+          datablk_item [N] = datablk_item [N - Nb_DataBlk_Decoded];
+          datablk_item [N - Nb_DataBlk_Decoded] = BlkItem;
         }
       }
       // Unmatched slots are moved to the front in arrival order, so subtracting the decoded count
