@@ -82,8 +82,7 @@ public class DCN_STD_LOCH_Decoder extends Decoder {
 	    	sign  = (int)Detected_Frame[1] & 0x80;  
 	    	if(sign==128)
 	    		speed = - speed;
-	    	// 32768 units would equal 60, but fspeed is not used later; the plot receives raw
-	    	// speed.
+	    	// 32768 units equal 60; the plot receives this scaled speed.
 	    	fspeed = (double)60.0*speed/32768.0; 
 	    
 	    	if(GetCurvePlotImplementation())	
@@ -102,7 +101,7 @@ public class DCN_STD_LOCH_Decoder extends Decoder {
 	    		// Only Status bits 0, 1, 2 and 5 survive the 0x27 mask, so the Test (0x08) and
 	    		// Operational (0x40) values are always 0 and none of the bit variables are sent.
 	    		Encod.setValue(0x3E8, Status, 1000);	
-	    		Encod.setValue(0xF1, (float) speed, 11);		
+	    		Encod.setValue(0xF1, (float) fspeed, 11);		
 	    		VelnoDexFrame.FrameReady = true;
 	    	}			
 	    	// Sends the frame to the list which is being stored.
