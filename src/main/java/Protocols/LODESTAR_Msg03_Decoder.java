@@ -106,9 +106,8 @@ public  class LODESTAR_Msg03_Decoder extends Decoder {
        DvlNorthSpeed=       Convert_2Bytes_to_SignedInt(Detected_Frame,9,endianness)*1e-3;
        DvlVerticalSpeed =   Convert_2Bytes_to_SignedInt(Detected_Frame,11,endianness)*1e-3;
        
-       // Range is unsigned hundredths here, so a raw 250 gives 2.5, while the heading line labels
-       // this column in cm.
-       DvlRangeToBottom=    Convert_2Bytes_to_UnsignedInt(Detected_Frame,13,endianness)*1e-2;
+       // Range is kept in cm, as the heading line labels it.
+       DvlRangeToBottom=    Convert_2Bytes_to_UnsignedInt(Detected_Frame,13,endianness)*1;
        // Byte 15 is sign-extended, so status values from 0x80 up show as negative.
        DvlStatus=           Detected_Frame[15];
 
@@ -118,8 +117,8 @@ public  class LODESTAR_Msg03_Decoder extends Decoder {
             Encod.setValue(428,DvlEastSpeed,21);
             Encod.setValue(427,DvlNorthSpeed,21);
             Encod.setValue(429,DvlVerticalSpeed,21);
-            // Channel 208 is also written by the INS decoder, which sends range divided by 100.
-            Encod.setValue(208,DvlRangeToBottom,11);
+            // Channel 208 takes metres, as the INS decoder sends it.
+            Encod.setValue(208,DvlRangeToBottom/100,11);
             Encod.setValue(1001,DvlStatus,1000); 
             
             VelnoDexFrame.FrameReady = true;
