@@ -118,6 +118,30 @@ public class GAPS_BIN_Decoder extends Decoder {
             Encod.setValue(724,Crc,                                     1000);
             VelnoDexFrame.FrameReady=true;
         }
+        // One column per heading field; the microseconds hold the whole fraction of a second.
+        InterpretedFrame = InterpretIntegerAsInt(Day);
+        InterpretedFrame += InterpretIntegerAsInt(Hour);
+        InterpretedFrame += InterpretIntegerAsInt(Minute);
+        InterpretedFrame += InterpretIntegerAsInt(Seconds);
+        InterpretedFrame += InterpretIntegerAsInt(MicroSec);
+        InterpretedFrame += InterpretFloat(Heading);
+        InterpretedFrame += InterpretFloat(Roll);
+        InterpretedFrame += InterpretFloat(Pitch);
+        InterpretedFrame += InterpretFloat(Latitude);
+        InterpretedFrame += InterpretFloat(Longitude);
+        InterpretedFrame += InterpretFloat(Altitude);
+        InterpretedFrame += InterpretFloat(VN);
+        InterpretedFrame += InterpretFloat(VO);
+        InterpretedFrame += InterpretFloat(VU);
+        InterpretedFrame += InterpretFloat(Heave);
+        InterpretedFrame += InterpretFloat(ETLat);
+        InterpretedFrame += InterpretFloat(ETLong);
+        InterpretedFrame += InterpretFloat(ETAlt);
+        InterpretedFrame += InterpretFloat(ETH);
+        InterpretedFrame += InterpretFloat(ETR);
+        InterpretedFrame += InterpretFloat(ETP);
+        InterpretedFrame += InterpretIntegerAsHex(Crc);
+        InterpretedFrame_AddToList(InterpretedFrame);
         return 0;
     }
 }

@@ -156,6 +156,33 @@ public int InterpretFrame(byte[] Decoded_Frame,int Lenght)
   VelnoDexFrame.FrameReady = true;
  }
 
+ // One column per heading field
+ InterpretedFrame = InterpretDouble(dsec);
+ InterpretedFrame+= InterpretLongAsHex(AlgoStatus1);
+ InterpretedFrame+= InterpretLongAsHex(AlgoStatus2);
+ InterpretedFrame+= InterpretLongAsHex(AlgoStatus3);
+ InterpretedFrame+= InterpretLongAsHex(SysStatus1);
+ InterpretedFrame+= InterpretLongAsHex(SysStatus2);
+ InterpretedFrame+= InterpretLongAsHex(SensorStatus1);
+ InterpretedFrame+= InterpretLongAsHex(SensorStatus2);
+ InterpretedFrame+= InterpretFloat(Heading);
+ InterpretedFrame+= InterpretFloat(Roll);
+ InterpretedFrame+= InterpretFloat(Pitch);
+ InterpretedFrame+= InterpretDouble(Latitude);
+ InterpretedFrame+= InterpretDouble(Longitude);
+ InterpretedFrame+= InterpretFloat(Heave);
+ InterpretedFrame+= InterpretFloat(VelEast);
+ InterpretedFrame+= InterpretFloat(VelNorth);
+ InterpretedFrame+= InterpretFloat(VelVertical);
+ InterpretedFrame+= InterpretFloat(DVLAltitude);
+ InterpretedFrame+= InterpretFloat(CTDAltitude);
+ InterpretedFrame+= InterpretFloat(CTDSoundSpeed/10.0F);
+ InterpretedFrame+= InterpretFloat(LatStd);
+ InterpretedFrame+= InterpretFloat(LongStd);
+ InterpretedFrame+= InterpretFloat(LatLongCov);
+ InterpretedFrame+= InterpretIntegerAsHex(CRC);
+ InterpretedFrame_AddToList(InterpretedFrame);
+
  return 0; // OK
 }
 
