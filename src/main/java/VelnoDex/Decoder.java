@@ -636,9 +636,12 @@ public class Decoder {
             accum |= (data[i+index] & 0xff) << ((Endian == BIG_ENDIAN) ? shiftBy : (8-shiftBy));
             i++;
         }
-        // Only 16 bits are set, so they land in the low half of the float bits. The result is a
-        // tiny subnormal value, not a half-precision float.
-        return(Float.intBitsToFloat(accum));
+        // The 16 bits are a half-precision float: sign, 5-bit exponent biased by 15, 10-bit
+        // mantissa. Example: 0x3C00 gives 1.0 and 0xC100 gives -2.5.
+        int Exp = (accum >> 10) & 0x1F;
+        float Val = (Exp == 0x1F) ? (((accum & 0x3FF) == 0) ? Float.POSITIVE_INFINITY : Float.NaN)
+                : ((accum & 0x3FF) | ((Exp == 0) ? 0 : 0x400)) * (float) Math.pow(2, Math.max(Exp, 1) - 25);
+        return(((accum & 0x8000) != 0) ? -Val : Val);
     }
      
     
