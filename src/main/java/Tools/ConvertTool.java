@@ -215,8 +215,8 @@ public class ConvertTool<Type_generic> {
                     Encoder.Param_List.getParamById(idParam).setValue(unite2DEGS((float) var, idUnit));
                     break;
                 case 200:
-                    // For temperatures, only a Celsius source (202) is rescaled to increments.
-                    // Kelvin or other sources are stored unchanged.
+                    // For temperatures, a Celsius (202) or kelvin (201) source is rescaled to
+                    // increments. Other sources are stored unchanged.
                     Encoder.Param_List.getParamById(idParam).setValue(unite2INC((float) var, idUnit));
                     break;
                 default:
@@ -229,11 +229,15 @@ public class ConvertTool<Type_generic> {
 
 
     /**
-     * Only a Celsius source (202) is rescaled. Every other unit id is returned as is.
+     * Only a Celsius (202) or kelvin (201) source is rescaled. Every other unit id is returned as
+     * is.
      */
     public double unite2INC(double mes, int unite) {
         if (unite == 202) {//deg C
             return this.DegCel2Inc(mes);
+        }
+        if (unite == 201) {//kelvins
+            return this.KELVIN2unite(mes, 203);
         }
         return mes;
     }
