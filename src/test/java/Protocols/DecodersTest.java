@@ -85,6 +85,36 @@ public class DecodersTest {
 
         Frame.put(20, (byte) 1);
         assertEquals(-1, Feed(d, Frame.array()));
+
+        ByteBuffer Dvl = ByteBuffer.allocate(18).order(ByteOrder.LITTLE_ENDIAN);
+        Dvl.put(0, (byte) 0x55).put(1, (byte) 0xAA).put(2, (byte) 0x03).putShort(13, (short) 250);
+        Crc.reset();
+        for (int i = 2; i < 16; i++) Crc.update(Dvl.get(i));
+        Dvl.putShort(16, (short) Crc.getValue());
+        d = Start(new LODESTAR_Msg03_Decoder(Encod), "LODESTAR_Msg03");
+        assertEquals(0, Feed(d, Dvl.array()));
+        assertEquals("250.0", d.GetInterpretedFrame(0).split(",")[4]);
+        assertEquals(2.5, (Double) Value(LogInfo.DVL_RANGE_TO_BOTTOM), 1e-9);
+    }
+
+    @Test
+    public void SasAndGapsBinaryFramesGiveOneColumnPerHeading() {
+        ByteBuffer Sas = ByteBuffer.allocate(106);
+        Sas.put(0, (byte) 0x24).putFloat(37, (float) Math.PI).putShort(89, (short) 15000);
+        Decoder d = Start(new SAS2_Decoder(Encod), "SAS2");
+        assertEquals(0, Feed(d, Sas.array()));
+        String[] Fields = d.GetInterpretedFrame(0).split(",");
+        assertEquals(d.GetFileHeading().split(",").length, Fields.length);
+        assertEquals(180.0f, Float.parseFloat(Fields[8]), 1e-4);
+        assertEquals("1500.0", Fields[19]);
+
+        ByteBuffer Gaps = ByteBuffer.allocate(84);
+        Gaps.put(0, (byte) 0x24).putFloat(17, 12.5f).put(83, (byte) 0x23);
+        d = Start(new GAPS_BIN_Decoder(Encod), "GAPS_BIN");
+        assertEquals(0, Feed(d, Gaps.array()));
+        Fields = d.GetInterpretedFrame(0).split(",");
+        assertEquals(d.GetFileHeading().split(",").length, Fields.length);
+        assertEquals("12.5", Fields[5]);
     }
 
     @Test
@@ -186,7 +216,7 @@ public class DecodersTest {
             VelnoDexFrame.FrameReady = false;
             Decoder Loch = Start(new DCN_STD_LOCH_Decoder(Encod), "DCN_STD_LOCH");
             assertEquals(0, Feed(Loch, new byte[] {1, (byte) 0xA0, 0x32}));
-            assertEquals(-8242.0, ((Number) Value(LogInfo.LOCH_SPEED)).doubleValue(), 1e-9);
+            assertEquals(60.0 * -8242 / 32768, ((Number) Value(LogInfo.LOCH_SPEED)).doubleValue(), 1e-6);
             assertTrue(VelnoDexFrame.FrameReady);
         } finally {
             VelnoDexFrame.IsStdDecoding = false;

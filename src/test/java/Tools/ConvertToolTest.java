@@ -32,6 +32,13 @@ public class ConvertToolTest {
     }
 
     @Test
+    public void KelvinStoredAsIncrements() {
+        new Encoder();
+        new ConvertTool<Float>().convert(455, 298.15f, Encoder.KELVIN);
+        assertEquals(2980, Encoder.Param_List.getParamById(455).doubleValue(), 1e-3);
+    }
+
+    @Test
     public void MilesAndRatesPerHour() {
         ConvertTool<Float> Conv = new ConvertTool<Float>();
         assertEquals(1609.344, Conv.convert(1, "mile", "m", Encoder.DISTANCE, 0), 1e-9);

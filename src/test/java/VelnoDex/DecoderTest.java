@@ -102,6 +102,7 @@ public class DecoderTest {
         assertEquals(-2L, d.Convert_8Bytes_to_SignedInt(Bytes(0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFE), 0, Decoder.BIG_ENDIAN));
         assertEquals(-128, d.Convert_1Byte_to_SignedInt(Bytes(0x80), 0, Decoder.BIG_ENDIAN));
         assertEquals(1.5f, d.Convert_4Bytes_to_Float(Bytes(0x3F, 0xC0, 0, 0), 0, Decoder.BIG_ENDIAN), 0);
+        assertEquals(-2.5f, d.Convert_2Bytes_to_Float(Bytes(0, 0xC1), 0, Decoder.LITTLE_ENDIAN), 0);
         assertEquals(-2.5, d.Convert_8Bytes_to_Double(Bytes(0, 0, 0, 0, 0, 0, 0x04, 0xC0), 0, Decoder.LITTLE_ENDIAN), 0);
         assertEquals(-0.5, d.Convert_8Bytes_Q1548_to_Double(Bytes(0xFF, 0xFF, 0x80, 0, 0, 0, 0, 0), 0, Decoder.BIG_ENDIAN), 0);
     }
